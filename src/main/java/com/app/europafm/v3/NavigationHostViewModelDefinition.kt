@@ -1,0 +1,27 @@
+package com.app.europafm.v3
+
+import android.app.Application
+
+import com.app.europafm.v3.common.navigation.host.NavigationHostViewModel
+
+import kotlin.jvm.functions.Function1
+
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+/**
+ * Koin factory for NavigationHostViewModel, whose only dependency is the Application.
+ */
+internal class NavigationHostViewModelDefinition(
+    private val module: ModuleDefinition
+) : Function1<ParameterList, NavigationHostViewModel> {
+    /**
+     * The parameter list is unused, so call-site parameters have no effect here.
+     */
+    override fun invoke(it: ParameterList): NavigationHostViewModel {
+        val application: Application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
+        return NavigationHostViewModel(application)
+    }
+}

@@ -1,0 +1,24 @@
+package com.app.europafm.v3
+
+import android.app.Application
+import com.app.europafm.v3.alarms.AlarmsManager
+import com.app.europafm.v3.repositories.MiscRepository
+import com.app.europafm.v3.ui.schedule.details.ShowDetailsViewModel
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+/**
+ * Builds a ShowDetailsViewModel from registry bindings. The ParameterList passed to invoke is
+ * ignored, and every dependency is resolved with empty parameters.
+ */
+internal class ShowDetailsViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ShowDetailsViewModel {
+    override fun invoke(it: ParameterList): ShowDetailsViewModel {
+        val application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
+        // Constructor order is application, AlarmsManager, MiscRepository, CompositeDisposable.
+        // AlarmsManager must be bound in the registry, or this resolution fails.
+        return ShowDetailsViewModel(application, module.koinContext.instanceRegistry.resolve(InstanceRequest("", AlarmsManager::class, null, emptyParameterDefinition())) as AlarmsManager, module.koinContext.instanceRegistry.resolve(InstanceRequest("", MiscRepository::class, null, emptyParameterDefinition())) as MiscRepository, module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable)
+    }
+}

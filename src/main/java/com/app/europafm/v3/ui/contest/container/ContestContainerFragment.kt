@@ -1,0 +1,17 @@
+package com.app.europafm.v3.ui.contest.container
+
+import androidx.fragment.app.Fragment
+
+import com.app.europafm.R
+import com.app.europafm.v3.common.navigation.host.NavigationHostFragment
+import com.app.europafm.v3.ui.contest.ContestFragment
+
+class ContestContainerFragment : NavigationHostFragment() {
+
+    override fun getRootFragment(): Fragment = ContestFragment()
+    override fun getActionId() = R.id.navigation_contest_container
+    /**
+     * Returns null, so this container reports no screen name of its own.
+     */
+    override fun getScreenName(): String? = null
+}

@@ -1,0 +1,199 @@
+package com.app.europafm.v3.ui.menu
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.app.europafm.R
+import com.app.europafm.databinding.FragmentMenuV2Binding
+import com.app.europafm.v3.base.BaseFragment
+import com.app.europafm.v3.common.FirebaseScreenNamesConstants
+import com.app.europafm.v3.common.getFormattedDate
+import com.app.europafm.v3.common.views.LoadingLayout
+import com.bumptech.glide.Glide
+
+class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuViewModel::class) {
+    companion object {
+        fun newInstance(): MenuFragment = MenuFragment()
+    }
+
+    private var onMenuListener: OnMenuListener? = null
+    override var bindingLayoutId: Int = R.layout.fragment_menu_v2
+    override fun getScreenName(): String = FirebaseScreenNamesConstants.SCREEN_MENU
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The listener is set only when the host implements OnMenuListener; otherwise every row
+        // tap does nothing.
+        if (context is OnMenuListener) onMenuListener = context
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar()
+        setupSettingsLabel()
+        setActions()
+        observeData()
+        // The loading overlay is hidden before any data arrives, so the menu shows its static rows
+        // at once and each section fills in as its event arrives.
+        requireView().findViewById<LoadingLayout>(R.id.loadingLayout)
+            .stopLoading()
+        // Observers are attached before this call so the first results from the view model reach
+        // the menu rows.
+        viewModel.loadMenuData()
+    }
+
+    /**
+     * Assumes the host is an AppCompatActivity; the toolbar hides its title and shows a close icon
+     * in the up position.
+     */
+    private fun setupToolbar() {
+        (activity as AppCompatActivity).run {
+            setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
+        }
+    }
+
+    /**
+     * Each row only forwards its tap to the host listener; navigation is handled there.
+     */
+    private fun setActions() = with(requireView()) {
+        findViewById<ConstraintLayout>(R.id.clMenuNews).setOnClickListener {
+            onMenuListener?.onNewsClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuPodcast).setOnClickListener {
+            onMenuListener?.onPodcastClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuContest).setOnClickListener {
+            onMenuListener?.onContestClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuVideo).setOnClickListener {
+            onMenuListener?.onVideoClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuPlaylist).setOnClickListener {
+            onMenuListener?.onPlaylistClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuSchedule).setOnClickListener {
+            onMenuListener?.onScheduleClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuSetAlarm).setOnClickListener {
+            onMenuListener?.onSetAlarmClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuSettings).setOnClickListener {
+            onMenuListener?.onSettingsClicked()
+        }
+
+        findViewById<ConstraintLayout>(R.id.clMenuContact).setOnClickListener {
+            onMenuListener?.onContactClicked()
+        }
+    }
+
+    private fun observeData() {
+        // Bound to viewLifecycleOwner, so these callbacks stop when the view is destroyed and
+        // requireView() inside them has a view. A null value leaves the row's previous content in
+        // place.
+        viewModel.latestArticleEvent.observe(viewLifecycleOwner) {
+            it?.let { dto ->
+                Glide.with(requireContext()).load(dto.imageUrl)
+                    .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuNews))
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuNewsDate).text =
+                    getFormattedDate(dto.dateTimestamp, "dd.MM.yyyy / HH:mm")
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuNewsHeadline).text =
+                    dto.headline
+            }
+        }
+
+        // An empty podcast list in the group leaves the podcast row unchanged.
+        viewModel.latestPodcastGroupEvent.observe(viewLifecycleOwner) { groupDto ->
+            groupDto?.let {
+                it.podcasts.firstOrNull()?.let { dto ->
+                    Glide.with(requireContext()).load(dto.imageUrl)
+                        .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuPodcast))
+                    // Day from the first podcast plus the group's hours, as "dd.MM.yyyy / "
+                    // followed by scheduleHours as given.
+                    val date =
+                        "${getFormattedDate(dto.dateTimestamp, "dd.MM.yyyy")} / ${groupDto.scheduleHours}"
+                    requireView().findViewById<AppCompatTextView>(R.id.tvMenuPodcastDate).text =
+                        date
+                    requireView().findViewById<AppCompatTextView>(R.id.tvMenuPodcastHeadline).text =
+                        dto.name
+                }
+            }
+        }
+
+        viewModel.latestContestEvent.observe(viewLifecycleOwner) {
+            it?.let { dto ->
+                Glide.with(requireContext()).load(dto.imageUrl)
+                    .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuContest))
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContestDate).text =
+                    dto.contestTime
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContestHeadline).text =
+                    dto.headline
+            }
+        }
+
+        viewModel.latestVideoEvent.observe(viewLifecycleOwner) {
+            it?.let { dto ->
+                Glide.with(requireContext()).load(dto.imageUrl)
+                    .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuVideo))
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuVideoHeadline).text =
+                    dto.headline
+            }
+        }
+
+        viewModel.nowPlayingOnAirEvent.observe(viewLifecycleOwner) {
+            it?.let { dto ->
+                val labelValue = "${dto.artistName} - ${dto.trackName}"
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuPlaylistHeadline).text =
+                    labelValue
+            }
+        }
+
+        viewModel.currentScheduleEvent.observe(viewLifecycleOwner) {
+            it?.let { dto ->
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuScheduleDate).text =
+                    dto.showHours
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuScheduleHeadline).text =
+                    dto.showName
+            }
+        }
+
+        viewModel.contactDetailsEvent.observe(viewLifecycleOwner) {
+            it?.let { dto ->
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContactDate).text =
+                    dto.telefon
+                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContactHeadline).text =
+                    dto.adresa
+            }
+        }
+    }
+
+    /**
+     * The settings row lists the three section titles, one per line.
+     */
+    private fun setupSettingsLabel() {
+        val newLine = "\n"
+        val pushNotificationsLabel =
+            getString(R.string.menu_label_settings_title_push_notifications)
+        val tncLabel = getString(R.string.menu_label_settings_title_terms_conditions)
+        val gdprLabel = getString(R.string.menu_label_settings_title_gdpr)
+        val labelText = "$pushNotificationsLabel$newLine$tncLabel$newLine$gdprLabel"
+
+        requireView().findViewById<AppCompatTextView>(R.id.tvMenuSettingsHeadline).text =
+            labelText
+    }
+}

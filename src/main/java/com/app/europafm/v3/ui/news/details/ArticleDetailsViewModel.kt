@@ -1,0 +1,90 @@
+package com.app.europafm.v3.ui.news.details
+
+import android.app.Application
+
+import com.app.europafm.v3.base.BaseViewModel
+import com.app.europafm.v3.common.ErrorResource
+import com.app.europafm.v3.common.SingleLiveEvent
+import com.app.europafm.v3.common.network.models.ArticleDetailsData
+import com.app.europafm.v3.common.network.models.NewsItem
+import com.app.europafm.v3.repositories.NewsRepository
+
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Loads article details and the news timeline, and reports results through one-shot events.
+ * Subscriptions are kept in the injected CompositeDisposable.
+ */
+class ArticleDetailsViewModel(
+    application: Application,
+    private val newsRepository: NewsRepository,
+    private val compositeDisposable: CompositeDisposable
+) : BaseViewModel(application) {
+
+    val loadArticleDetailsSuccess: SingleLiveEvent<ArticleDetailsData> = SingleLiveEvent()
+    val loadNewsTimelineSuccessEvent: SingleLiveEvent<List<NewsItem>> = SingleLiveEvent()
+
+    val loadFailedEvent: SingleLiveEvent<ErrorResource> = SingleLiveEvent()
+
+    fun loadArticleDetails(articleId: String) {
+        compositeDisposable.add(
+            newsRepository
+                .getArticleDetails(articleId)
+                .subscribe({ response ->
+                    response.body()?.data?.let { articleDetailsData ->
+
+                        // Set article current category based on categories list
+                        val currentCategory = articleDetailsData.categories.split(",").first()
+                        // The first category id is tried first; if the repository has no match,
+                        // the last one is tried. With a single id, both lookups use the same
+                        // value.
+                        var currentArticleCategory = newsRepository.getCategory(currentCategory)
+                        if (currentArticleCategory == null) {
+                            currentArticleCategory =
+                                newsRepository.getCategory(articleDetailsData.categories.split(",").reversed().first())
+                        }
+                        // Stays null when neither the first nor the last category is known.
+                        articleDetailsData.newsCategoryItem = currentArticleCategory
+
+                        // Set related article category based on categories list
+                        articleDetailsData.relatedArticles?.forEach {
+                            // Related articles use the same first-then-last category fallback as
+                            // the main article.
+                            val currentRelArtCategory = it.categories.split(",").first()
+                            var currentRelArtCategoryItem = newsRepository.getCategory(currentRelArtCategory)
+                            if (currentRelArtCategoryItem == null) {
+                                currentRelArtCategoryItem =
+                                    newsRepository.getCategory(it.categories.split(",").reversed().first())
+                            }
+                            it.newsCategoryItem = currentRelArtCategoryItem
+                        }
+
+                        loadArticleDetailsSuccess.value = articleDetailsData
+                    } ?: run {
+                        // A missing body or missing data counts as a failure, reported with a
+                        // generic Throwable.
+                        loadFailedEvent.value = ErrorResource.getErrorFromThrowable(Throwable())
+                    }
+                }, {
+                    loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
+                })
+        )
+    }
+
+    fun loadTimeline() {
+        compositeDisposable.add(
+            newsRepository
+                .getNewsTimelineData()
+                .subscribe({ response ->
+                    if (response.body()?.data.isNullOrEmpty()) {
+                        // An empty timeline is reported as a failure, the same as a missing body.
+                        loadFailedEvent.value = ErrorResource.getErrorFromThrowable(Throwable())
+                    } else {
+                        loadNewsTimelineSuccessEvent.value = response.body()?.data
+                    }
+                }, {
+                    loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
+                })
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.europafm.v3.ui.schedule.container
+
+import androidx.fragment.app.Fragment
+import com.app.europafm.R
+import com.app.europafm.v3.common.navigation.host.NavigationHostFragment
+import com.app.europafm.v3.ui.schedule.ScheduleFragment
+
+private const val ACTION_ID = 2131427928
+
+/**
+ * Navigation host whose stack starts with ScheduleFragment and which reports no screen name.
+ */
+class ScheduleContainerFragment: NavigationHostFragment() {
+    override fun getRootFragment(): Fragment = ScheduleFragment()
+
+    override fun getActionId(): Int = R.id.navigation_schedule_container
+
+    override fun getScreenName(): String? = null
+
+}

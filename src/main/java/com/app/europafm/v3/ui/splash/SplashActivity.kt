@@ -1,0 +1,99 @@
+package com.app.europafm.v3.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Observer
+import com.app.europafm.R
+import com.app.europafm.v1.model.NotificationData
+import com.app.europafm.v1.util.Utils
+import com.app.europafm.v3.base.BaseActivity
+import com.app.europafm.v3.common.FirebaseScreenNamesConstants
+import timber.log.Timber
+
+/**
+ * Minimum time, in milliseconds, that the splash stays on screen.
+ */
+private const val SECONDS_5 = 3_000
+
+class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
+
+    /**
+     * Set when the activity is constructed, so the minimum time runs from creation, not from when
+     * loading ends.
+     */
+    private val startTimestamp = System.currentTimeMillis()
+    override var bindingLayoutId: Int = R.layout.activity_splash
+    override val screenName: String
+        get() = FirebaseScreenNamesConstants.SCREEN_SPLASH
+
+    private var notificationFieldType: String? = null
+    private var notificationFieldId: String? = null
+    private var notificationFieldUrl: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeData()
+        viewModel.loadMenuData()
+        processNotification(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        processNotification(intent)
+    }
+
+    private fun observeData() {
+        // Keep the splash visible for at least SECONDS_5 milliseconds
+        viewModel.dataLoadedEvent.observe(this, Observer { screenToBeLaunched ->
+            val elapsed = System.currentTimeMillis() - startTimestamp
+            if (elapsed < SECONDS_5) {
+                // Only the remaining time is waited: if the data arrives after 1200 ms, the next
+                // screen starts 1800 ms later.
+                Handler(Looper.myLooper()!!).postDelayed({ startNextScreen(screenToBeLaunched) }, SECONDS_5 - elapsed)
+            } else {
+                startNextScreen(screenToBeLaunched)
+            }
+        })
+    }
+
+    /**
+     * Reads the notification fields when it runs, so after a delay it uses the values from the
+     * latest intent.
+     */
+    fun startNextScreen(clazz: Class<*>) {
+        val intent = Intent(this, clazz)
+        intent.putExtra("type", notificationFieldType)
+        intent.putExtra("id", notificationFieldId)
+        intent.putExtra("url", notificationFieldUrl)
+        startActivity(intent)
+    }
+
+    /**
+     * Returns true only when the notification URL was opened and the splash finished.
+     */
+    private fun processNotification(intent: Intent?) : Boolean {
+        Timber.d("checkNotification: %s", intent)
+        intent?.let {
+            val notificationData = it.getSerializableExtra("notification_data") as NotificationData?
+            Timber.d("checkNotification2: %s", notificationData)
+            // A notification with a URL skips the next screen; the link opens and the splash
+            // closes.
+            if (notificationData?.url != null) {
+                Utils.openUrl(this, notificationData.url)
+                finish()
+                return true
+            } else {
+                // The fields are overwritten on every intent; a missing key becomes null.
+                intent.extras?.let { bundle ->
+                    notificationFieldType = bundle.get("type")?.toString()
+                    notificationFieldId = bundle.get("id")?.toString()
+                    notificationFieldUrl = bundle.get("url")?.toString()
+                }
+            }
+        }
+        return false
+    }
+
+}
