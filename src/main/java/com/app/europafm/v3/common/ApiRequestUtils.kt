@@ -38,3 +38,10 @@ fun <T> makeRequestWithCachedValue(request: Single<Response<T>>, cachedValue: T?
                 emitter.onComplete()
             })
     }
+
+@JvmName("makeRequestOf")
+fun <T> Single<Response<T>>.makeRequest(): Single<Response<T>> = makeRequest(this)
+
+@JvmName("makeRequestWithCachedValueOf")
+fun <T> Single<Response<T>>.makeRequestWithCachedValue(cachedValue: T?): Observable<Response<T>> =
+    makeRequestWithCachedValue(this, cachedValue)

@@ -80,9 +80,8 @@ fun <T : Any?> LiveData<T>.distinct(): LiveData<T> {
     }
 }
 
-fun String.isValidUrl(): Boolean {
-    return Patterns.WEB_URL.matcher(this).matches()
-}
+val String.isValidUrl: Boolean
+    get() = Patterns.WEB_URL.matcher(this).matches()
 
 /**
  * A null input gives an empty Spanned rather than throwing. On API 24+, compact mode separates
@@ -102,11 +101,11 @@ fun fromHtml(html: CharSequence?): Spanned {
 }
 
 /**
- * The receiver is inserted into the body unescaped, and both colours go into the CSS verbatim, so
+ * The html is inserted into the body unescaped, and both colours go into the CSS verbatim, so
  * they must be valid CSS values such as "#FFFFFF". The font URL is relative and resolves against
  * the page's base URL.
  */
-fun String.changeWebViewContentColor(textColorHex: String, backgroundColorHex: String): String {
+fun changeWebViewContentColor(html: String, textColorHex: String, backgroundColorHex: String): String {
     return "\n" +
             "        <!DOCTYPE html>\n" +
             "                <meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n" +
@@ -128,7 +127,7 @@ fun String.changeWebViewContentColor(textColorHex: String, backgroundColorHex: S
             "                </style>\n" +
             "                </head>\n" +
             "                <body style=\"margin: 0; padding: 0\">\n" +
-            "                " + this + "\n" +
+            "                " + html + "\n" +
             "                </body>\n" +
             "                </html>\n" +
             "                "
@@ -154,8 +153,11 @@ fun getFormattedDate(timestamp: Long, format: String): String {
     return SimpleDateFormat(format, Locale.getDefault()).format(timestamp * 1000)
 }
 
-fun getHourFromTimestamp(timestamp: Long): String {
-    return SimpleDateFormat("HH:mm", Locale.getDefault()).format(timestamp * 1000)
+@JvmName("formatTimestamp")
+fun Long.getFormattedDate(format: String): String = getFormattedDate(this, format)
+
+fun Long.getHourFromTimestamp(): String {
+    return SimpleDateFormat("HH:mm", Locale.getDefault()).format(this * 1000)
 }
 
 /**

@@ -1,0 +1,5 @@
+package com.app.europafm.v3.base
+
+interface OnNavigateToContactListener {
+    fun showContact()
+}
