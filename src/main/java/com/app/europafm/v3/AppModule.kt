@@ -1,9 +1,11 @@
 package com.app.europafm.v3
 
-import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import android.os.Handler
 import com.app.europafm.v1.storage.MainDatabase
 import com.app.europafm.v3.alarms.AlarmsManager
+import com.app.europafm.v3.alarms.AlarmsScheduler
 import com.app.europafm.v3.common.network.ApiService
 import com.app.europafm.v3.repositories.ContestRepository
 import com.app.europafm.v3.repositories.ContestRepositoryImpl
@@ -17,45 +19,48 @@ import com.app.europafm.v3.repositories.NewsRepository
 import com.app.europafm.v3.repositories.NewsRepositoryImpl
 import com.app.europafm.v3.repositories.PlayerRepository
 import com.app.europafm.v3.repositories.PlayerRepositoryImpl
-import com.app.europafm.v3.ui.MainViewModel
+import com.app.europafm.v3.sleep.SleepManager
+import com.google.gson.GsonBuilder
 import io.reactivex.disposables.CompositeDisposable
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.android.architecture.ext.viewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module.module
-import retrofit2.Retrofit
+
+private const val ROOT_URL = "https://station.example/"
+
+private const val API_URL = "https://station.example/mobile-api/"
+
+val commonModule = module {
+    single { AlarmsScheduler(androidApplication()) }
+
+    single { GsonBuilder().setLenient().create() }
+
+    single<SharedPreferences> { androidApplication().getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE) }
+
+    single { AlarmsManager(get(), get(), get()) }
+
+    // Handler() binds to the Looper of the thread that first resolves this single and throws if
+    // that thread has none. Every later injection shares that Looper.
+    single { Handler() }
+
+    // factory gives each consumer its own CompositeDisposable, so clearing one never cancels
+    // another's subscriptions.
+    factory { CompositeDisposable() }
+
+    single { SleepManager(androidApplication()) }
+
+    single { MainDatabase.getInstance(androidApplication()) }
+}
 
 val networkModule = module {
+    single { LoggingInterceptorDefinition(it) }
 
-    // Base URL of the public API, resolved per context
-    val baseUrlFun: (Context) -> String = { "https://radio-app.example/mobile-api/" }
+    // The name lets RetrofitDefinition look up this exact client.
+    single("publicAuthClient") { OkHttpClientDefinition(this).invoke(it) }
 
-    single<HttpLoggingInterceptor> {
-        HttpLoggingInterceptor().apply {
-            // Request lines are logged only in debug builds, so release builds log no traffic.
-            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BASIC
-            else HttpLoggingInterceptor.Level.NONE
-        }
-    }
+    // Retrofit requires the base URL to end with "/".
+    single("publicAuthRetrofit") { RetrofitDefinition(this, { API_URL }).invoke(it) }
 
-    // The qualifier names chain client, Retrofit and ApiService together, so renaming one means
-    // updating every get() that uses it.
-    single<OkHttpClient>("publicAuthClient") { NetworkProvider.provideOkHttpClient(get()) }
-
-    single<Retrofit>("publicAuthRetrofit") {
-
-        val context: Context = get()
-        // The context is passed in, though the function shown returns the same URL for any
-        // context.
-        val baseUrl = baseUrlFun(context)
-        val client: OkHttpClient = get("publicAuthClient")
-        NetworkProvider.provideRetrofit(baseUrl, client)
-    }
-
-    single<ApiService>("publicAuthApi") {
-        val retrofit: Retrofit = get("publicAuthRetrofit")
-        NetworkProvider.createApiService(retrofit)
-    }
+    single("publicAuthApi") { ApiServiceDefinition(this).invoke(it) }
 }
 
 val repositoryModule = module {
@@ -83,8 +88,7 @@ val repositoryModule = module {
     single<MiscRepository> {
 
         val apiService: ApiService = get("publicAuthApi")
-        // MainDatabase and AlarmsManager are not defined in these modules, so another loaded
-        // module must provide them.
+        // MainDatabase and AlarmsManager come from commonModule.
         val database: MainDatabase = get()
         val alarmsManager: AlarmsManager = get()
         MiscRepositoryImpl(apiService, database, alarmsManager)
@@ -100,16 +104,5 @@ val repositoryModule = module {
 
         val apiService: ApiService = get("publicAuthApi")
         GdprRepositoryImpl(apiService)
-    }
-}
-
-val viewModelModule = module {
-
-    viewModel {
-
-        val application: Application = get()
-        // CompositeDisposable must also be provided by another module.
-        val compositeDisposable: CompositeDisposable = get()
-        MainViewModel(application, compositeDisposable)
     }
 }

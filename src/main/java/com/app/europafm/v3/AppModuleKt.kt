@@ -32,17 +32,17 @@ val viewModelModule = module {
 
     // Each get() is resolved by type every time the factory runs, so a type with no definition in
     // a loaded module fails only when this view model is first requested, not at startup.
-    factory { MainViewModel(get()) }
+    factory { MainViewModel(get<Application>(), get<CompositeDisposable>()) }
 
-    factory { NavigationHostViewModel(get()) }
+    factory { NavigationHostViewModelDefinition(this).invoke(it) }
 
-    factory { SplashViewModel(get()) }
+    factory { SplashViewModelDefinition(this).invoke(it) }
 
-    factory { GdprViewModel(get()) }
+    factory { GdprViewModelDefinition(this).invoke(it) }
 
-    factory { MenuViewModel(get()) }
+    factory { MenuViewModelDefinition(this).invoke(it) }
 
-    factory { NewsTimelineViewModel(get()) }
+    factory { NewsTimelineViewModelDefinition(this).invoke(it) }
 
     factory { WebBrowserViewModel(get<Application>()) }
 
@@ -67,21 +67,21 @@ val viewModelModule = module {
         )
     }
 
-    factory { PodcastViewModel(get()) }
+    factory { PodcastViewModelDefinition(this).invoke(it) }
 
-    factory { ContestViewModel(get()) }
+    factory { ContestViewModelDefinition(this).invoke(it) }
 
-    factory { ScheduleViewModel(get()) }
+    factory { ScheduleViewModelDefinition(this).invoke(it) }
 
-    factory { ArticleDetailsViewModel(get()) }
+    factory { ArticleDetailsViewModelDefinition(this).invoke(it) }
 
-    factory { ShowDetailsViewModel(get()) }
+    factory { ShowDetailsViewModelDefinition(this).invoke(it) }
 
-    factory { VideosViewModel(get()) }
+    factory { VideosViewModelDefinition(this).invoke(it) }
 
-    factory { SettingsViewModel(get()) }
+    factory { SettingsViewModelDefinition(this).invoke(it) }
 
-    factory { ContactViewModel(get()) }
+    factory { ContactViewModelDefinition(this).invoke(it) }
 
-    factory { PlayerViewModel(get()) }
+    factory { PlayerViewModelDefinition(this).invoke(it) }
 }
