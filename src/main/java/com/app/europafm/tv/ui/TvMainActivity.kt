@@ -43,7 +43,7 @@ class TvMainActivity : FragmentActivity() {
     }
 
     fun getStreamingPodcast(): PodcastItem? =
-        invisiblePlayerFragment.streamingPodcast
+        invisiblePlayerFragment.getStreamingPodcast()
 
     /**
      * Keys go to the main fragment first. Anything it does not consume gets the default activity

@@ -37,13 +37,13 @@ interface MiscRepository {
     /**
      * This returns a list directly instead of a stream, unlike its neighbours.
      */
-    fun getShowScheduleBuild(showId: String): ArrayList<ShowItemScheduleData>
+    fun getShowScheduleBuild(showId: String): ArrayList<ShowItemScheduleData>?
     fun getMixedShowsWithPodcasts(): Observable<List<ScheduleData>>
 
     /**
-     * The return type is non-null, so an unknown id cannot yield null here.
+     * Null for an unknown id, or before the schedule has been loaded.
      */
-    fun getCachedShowById(showId: String): ShowItem
+    fun getCachedShowById(showId: String): ShowItem?
     /**
      * Records an alarm toggle for one show slot, given by the dayName and hoursInterval strings.
      */

@@ -77,7 +77,7 @@ internal class MiscRepositoryImpl(
         val alarmsData = getShowScheduleBuild(showId)
         alarmsData?.forEach {
             if (it.dayName == dayName && it.hoursInterval == hoursInterval) {
-                it.selected = isAlarmEnabled
+                it.isSelected = isAlarmEnabled
                 return
             }
         }
@@ -124,7 +124,7 @@ internal class MiscRepositoryImpl(
                                     showId = item.id,
                                     dayName = scheduleItem.dayName,
                                     hoursInterval = item.schedule,
-                                    selected = alarmsManager.isAlarmSetForShowDayAndHour(
+                                    isSelected = alarmsManager.isAlarmSetForShowDayAndHour(
                                         item.id,
                                         scheduleItem.dayName,
                                         item.schedule

@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 import retrofit2.Response
 
-internal interface NewsRepository {
+interface NewsRepository {
 
     /**
      * This is the only member returning an Observable. The others are Single and emit one Response

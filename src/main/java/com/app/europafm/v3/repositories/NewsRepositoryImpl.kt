@@ -30,13 +30,13 @@ class NewsRepositoryImpl(private val apiService: ApiService) : NewsRepository {
             }
     }
 
-    override fun getArticleDetails(articleId: String): Single<Response<BasicMessageResponse<ArticleDetailsData>>>? {
+    override fun getArticleDetails(articleId: String): Single<Response<BasicMessageResponse<ArticleDetailsData>>> {
         return apiService.getArticleDetails(articleId).makeRequest()
     }
 
     private var categoriesMap: HashMap<String,NewsCategoryItem> = HashMap()
 
-    override fun getNewsCategories(): Single<Response<BasicMessageResponse<List<NewsCategoryItem>>>>? {
+    override fun getNewsCategories(): Single<Response<BasicMessageResponse<List<NewsCategoryItem>>>> {
         return apiService
             .getNewsCategoriesData()
             .makeRequest()
@@ -59,7 +59,7 @@ class NewsRepositoryImpl(private val apiService: ApiService) : NewsRepository {
         }
     }
 
-    override fun getNewsTimelineData(): Single<Response<BasicMessageResponse<List<NewsItem>>>>? {
+    override fun getNewsTimelineData(): Single<Response<BasicMessageResponse<List<NewsItem>>>> {
 
         val newsTimelineData = apiService.getNewsTimelineData()
         return newsTimelineData.makeRequest()

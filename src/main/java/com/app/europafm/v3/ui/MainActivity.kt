@@ -516,8 +516,8 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
 
     //// LISTENERS
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? =
+        null
 
     override fun onNewsClicked() {
         // The menu invokes this callback, so a back press first closes the topmost overlay, which

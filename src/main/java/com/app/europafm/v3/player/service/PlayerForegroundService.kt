@@ -210,8 +210,8 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
         val position = when {
             // Position is only read while connected; otherwise clients get
             // PLAYBACK_POSITION_UNKNOWN.
-            playbackManager.isConnected -> {
-                playbackManager.currentStreamPosition
+            playbackManager.isConnected() -> {
+                playbackManager.getCurrentStreamPosition()
             }
             else -> {
                 PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN
@@ -224,7 +224,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
                 PlaybackStateCompat.STATE_ERROR
             }
             else -> {
-                playbackManager.playbackState
+                playbackManager.getPlaybackState()
             }
         }
         // Speed is 1.0 only while playing, so clients advance the position only in that state.
@@ -232,7 +232,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
         stateBuilder.setErrorMessage(error)
         stateBuilder.setState(mediaPlayerState, position, speed)
         stateBuilder.setExtras(Bundle().apply {
-            putLong(EXTRA_DURATION, playbackManager.duration)
+            putLong(EXTRA_DURATION, playbackManager.getDuration())
         })
         val playbackState = stateBuilder.build()
         mediaSession.setPlaybackState(playbackState)
@@ -336,7 +336,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
         updatePlaybackState(null)
     }
 
-    override fun onError(error: String?) {
+    override fun onError(error: String) {
         Timber.d("PlayerService.onError: %s", error)
         updatePlaybackState(error)
     }
@@ -385,7 +385,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
                     cb.send(
                             Activity.RESULT_OK,
                             Bundle().apply {
-                                putInt(KEY_AUDIO_SESSION_ID, playbackManager.audioSessionId)
+                                putInt(KEY_AUDIO_SESSION_ID, playbackManager.getAudioSessionId())
                             }
                     )
                     updatePlaybackState(null)

@@ -23,8 +23,8 @@ class ContactFragment : BaseFragment<FragmentContactV2Binding, ContactViewModel>
 
     override var bindingLayoutId = R.layout.fragment_contact_v2
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? =
+        null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

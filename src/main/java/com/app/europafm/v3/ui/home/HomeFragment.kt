@@ -42,8 +42,8 @@ class HomeFragment : BaseFragment<FragmentHomeV2Binding, HomeViewModel>(
         getViewModelByClass(PodcastViewModel::class)
     }
 
-    override val screenName: String
-        get() = FirebaseScreenNamesConstants.SCREEN_HOME
+    override fun getScreenName(): String =
+        FirebaseScreenNamesConstants.SCREEN_HOME
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,8 +23,8 @@ class PodcastFragment :
 
     override var bindingLayoutId: Int = R.layout.fragment_podcast_v2
 
-    override val screenName: String
-        get() = FirebaseScreenNamesConstants.SCREEN_PODCASTS
+    override fun getScreenName(): String =
+        FirebaseScreenNamesConstants.SCREEN_PODCASTS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

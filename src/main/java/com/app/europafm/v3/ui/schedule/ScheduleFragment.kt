@@ -34,8 +34,8 @@ class ScheduleFragment :
         ScheduleViewModel::class
     ) {
 
-    override val screenName: String?
-        get() = FirebaseScreenNamesConstants.SCREEN_SCHEDULE
+    override fun getScreenName(): String? =
+        FirebaseScreenNamesConstants.SCREEN_SCHEDULE
     override var bindingLayoutId: Int = R.layout.fragment_schedule_v2
 
     private var selectedTabPosition = -1

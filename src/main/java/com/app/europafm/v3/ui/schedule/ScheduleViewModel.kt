@@ -33,7 +33,7 @@ class ScheduleViewModel(
     fun loadData() {
 
         compositeDisposable.add(
-            miscRepository.mixedShowsWithPodcasts.subscribe(
+            miscRepository.getMixedShowsWithPodcasts().subscribe(
                 { result: List<ScheduleData> ->
                     loadScheduleSuccessEvent.setValue(result)
                 },

@@ -25,8 +25,8 @@ class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
      */
     private val startTimestamp = System.currentTimeMillis()
     override var bindingLayoutId: Int = R.layout.activity_splash
-    override val screenName: String
-        get() = FirebaseScreenNamesConstants.SCREEN_SPLASH
+    override fun getScreenName(): String =
+        FirebaseScreenNamesConstants.SCREEN_SPLASH
 
     private var notificationFieldType: String? = null
     private var notificationFieldId: String? = null

@@ -23,8 +23,8 @@ class WebBrowserFragment : BaseFragment<FragmentWebBrowserBinding, WebBrowserVie
 
     override var bindingLayoutId: Int = R.layout.fragment_web_browser
 
-    override val screenName: String?
-        get() = FirebaseScreenNamesConstants.SCREEN_BROWSER
+    override fun getScreenName(): String? =
+        FirebaseScreenNamesConstants.SCREEN_BROWSER
 
     companion object {
 

@@ -124,7 +124,7 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
                 if (it.state == PlaybackStateCompat.STATE_NONE) {
                     if (isCurrentStreamingLive == null) {
                         play()
-                    } else if (isCurrentStreamingLive == false && viewModel.isAutoPlayEnabled) {
+                    } else if (isCurrentStreamingLive == false && viewModel.isAutoPlayEnabled()) {
                         viewModel.loadNextPodcastDataEvent.value?.let { item ->
                             podcastItem = item
                             play()

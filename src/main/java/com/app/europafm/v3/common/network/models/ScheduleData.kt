@@ -6,12 +6,12 @@ data class ScheduleData (
     @SerializedName("day")
     val dayName: String,
     @SerializedName("current_day")
-    val isToday: Int,
+    val currentDay: Int,
     @SerializedName("shows")
     val showItemsList: List<ShowItem>
 ) {
     /**
      * current_day arrives as an integer; only 1 counts as today.
      */
-    val isTodayFlag get() = isToday == 1
+    val isToday get() = currentDay == 1
 }

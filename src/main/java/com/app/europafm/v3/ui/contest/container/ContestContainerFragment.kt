@@ -8,8 +8,8 @@ import com.app.europafm.v3.ui.contest.ContestFragment
 
 class ContestContainerFragment : NavigationHostFragment() {
 
-    override fun getRootFragment(): Fragment = ContestFragment()
-    override fun getActionId() = R.id.navigation_contest_container
+    override val rootFragment: Fragment get() = ContestFragment()
+    override val actionId get() = R.id.navigation_contest_container
     /**
      * Returns null, so this container reports no screen name of its own.
      */

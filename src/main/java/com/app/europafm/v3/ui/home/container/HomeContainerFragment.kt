@@ -17,6 +17,6 @@ class HomeContainerFragment : NavigationHostFragment() {
     override val rootFragment: Fragment
         get() = HomeFragment()
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? =
+        null
 }

@@ -13,13 +13,13 @@ class NewsContainerFragment : NavigationHostFragment() {
     /**
      * This host reports no screen name of its own.
      */
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? =
+        null
 
     /**
      * A new root fragment is created each time the host asks for one.
      */
-    override fun getRootFragment(): Fragment = NewsFragment()
+    override val rootFragment: Fragment get() = NewsFragment()
 
-    override fun getActionId(): Int = ACTION_ID
+    override val actionId: Int get() = ACTION_ID
 }

@@ -107,17 +107,17 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         tvMusicName.isSelected = true
 
         // Cached track info fills the screen before fresh data arrives.
-        getViewModel().loadCachedTrackInfoData()
+        viewModel.loadCachedTrackInfoData()
     }
 
     override fun onStart() {
         super.onStart()
 
         // These reload on every onStart, so returning to the screen refreshes them.
-        getViewModel().attachListenerToSleepManager()
-        getViewModel().loadPlayerData()
-        getViewModel().loadShowsDataForToday()
-        getViewModel().loadPodcastsData()
+        viewModel.attachListenerToSleepManager()
+        viewModel.loadPlayerData()
+        viewModel.loadShowsDataForToday()
+        viewModel.loadPodcastsData()
 
         mediaBrowser = PlayerForegroundService.createMediaBrowser(
             requireContext(),
@@ -156,7 +156,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         ivPlayerBackward.setOnClickListener { seekTo(sliderBarPlayerMusic.value.toLong() - 15000) }
         ivPlayerForward.setOnClickListener { seekTo(sliderBarPlayerMusic.value.toLong() + 15000) }
 
-        swAutoPlay.setOnClickListener { getViewModel().setAutoPlayEnabled(swAutoPlay.isChecked) }
+        swAutoPlay.setOnClickListener { viewModel.setAutoPlayEnabled(swAutoPlay.isChecked) }
         tvOthersSectionTitle.setOnClickListener {
             // Opens the schedule in live mode or the podcast list in podcast mode. It does nothing
             // while the mode is unknown.
@@ -172,16 +172,16 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
             // The dialog is created once and reused, with its listener attached only at creation.
             if (sleepTimePickerDialogDialog == null) {
                 sleepTimePickerDialogDialog = SleepTimePickerDialog()
-                sleepTimePickerDialogDialog!!.setOnSleepTimeSelectedListener(object :
+                sleepTimePickerDialogDialog!!.onSleepTimeSelectedListener = object :
                     OnSleepTimeSelectedListener {
                     override fun onSleepTimeSelected(millisecondToSleep: Long) {
-                        getViewModel().onSleepInSelected(millisecondToSleep)
+                        viewModel.onSleepInSelected(millisecondToSleep)
                     }
 
                     override fun onStopSleepTimer() {
-                        getViewModel().stopSleepCountDown()
+                        viewModel.stopSleepCountDown()
                     }
-                })
+                }
             }
             sleepTimePickerDialogDialog!!.show(childFragmentManager, null)
         }
@@ -237,7 +237,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         val showId = playerBackendData!!.showId ?: return
 
         val drawableAlarm: Drawable?
-        if (getViewModel().hasCurrentShowAnAlarmSet(showId)) {
+        if (viewModel.hasCurrentShowAnAlarmSet(showId)) {
             tvPlayerSetAlarm.text = playerBackendData?.schedule
             drawableAlarm = ContextCompat.getDrawable(requireContext(), R.drawable.ic_player_alarm_red)
         } else {
@@ -253,7 +253,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
 
         // Returns early until the next show has loaded. Its observer calls this again when it
         // does.
-        val nextShow = getViewModel().loadNextShowDataEvent.value ?: return
+        val nextShow = viewModel.loadNextShowDataEvent.value ?: return
         Glide.with(ivWhatsNext).load(nextShow.imageUrl).into(ivWhatsNext)
         tvWhatsNextTitle.text = nextShow.headline
         tvWhatsNextSubtitle.text = nextShow.hosts
@@ -265,7 +265,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         tvOthersSectionTitle.setText(R.string.label_player_others_shows)
         rvOthers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        val todayShows = getViewModel().loadTodayShowsDataEvent.value ?: return
+        val todayShows = viewModel.loadTodayShowsDataEvent.value ?: return
         rvOthers.adapter = OtherShowsAdapter(todayShows)
     }
 
@@ -305,11 +305,11 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
     }
 
     private fun setupNextPodcast() {
-        swAutoPlay.isChecked = getViewModel().isAutoPlayEnabled()
+        swAutoPlay.isChecked = viewModel.isAutoPlayEnabled()
 
         tvWhatsNextSectionTitle.setText(R.string.label_player_next_podcast)
 
-        val nextPodcast = getViewModel().loadNextPodcastDataEvent.value
+        val nextPodcast = viewModel.loadNextPodcastDataEvent.value
         if (nextPodcast != null) {
             Glide.with(ivWhatsNext).load(nextPodcast.imageUrl).into(ivWhatsNext)
             tvWhatsNextTitle.text = nextPodcast.name
@@ -321,7 +321,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         // The next podcast is read at click time. If it is not loaded, play() falls back to live
         // backend data when present.
         clWhatsNext.setOnClickListener {
-            podcastItem = getViewModel().loadNextPodcastDataEvent.value
+            podcastItem = viewModel.loadNextPodcastDataEvent.value
             play()
         }
     }
@@ -330,7 +330,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         tvOthersSectionTitle.setText(R.string.label_player_others_podcast)
         rvOthers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        val todayPodcasts = getViewModel().loadPodcastsDataEvent.value ?: return
+        val todayPodcasts = viewModel.loadPodcastsDataEvent.value ?: return
         rvOthers.adapter = OtherPodcastsAdapter(todayPodcasts, object : OnOtherPodcastClickListener {
             override fun onPodcastGroupClicked(podcastGroupItem: PodcastGroupItem) {
                 // An empty group yields null, with the same fallback in play().
@@ -362,7 +362,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
 
     //<editor-fold desc="Data Observers">
     private fun observeData() {
-        getViewModel().trackInfoDataEvent.observe(
+        viewModel.trackInfoDataEvent.observe(
             viewLifecycleOwner,
             Observer { onAirResponseData: OnAirResponseData? ->
                 if (onAirResponseData != null) {
@@ -382,32 +382,32 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
                 }
             })
 
-        getViewModel().playerDataRefreshEvent.observe(
+        viewModel.playerDataRefreshEvent.observe(
             viewLifecycleOwner,
             Observer { playerBackendData: PlayerBackendData? ->
                 this.playerBackendData = playerBackendData
             })
 
         // These observers redraw only the section that matches the current mode.
-        getViewModel().loadTodayShowsDataEvent.observe(
+        viewModel.loadTodayShowsDataEvent.observe(
             viewLifecycleOwner,
             Observer { adapterData: List<ShowItem?>? -> if (isCurrentStreamingLive == true) setupOtherShows() })
-        getViewModel().loadNextShowDataEvent.observe(
+        viewModel.loadNextShowDataEvent.observe(
             viewLifecycleOwner,
             Observer { adapterData: ShowItem? -> if (isCurrentStreamingLive == true) setupNextShow() })
 
-        getViewModel().loadPodcastsDataEvent.observe(viewLifecycleOwner, Observer { adapterData: List<PodcastGroupItem?>? ->
+        viewModel.loadPodcastsDataEvent.observe(viewLifecycleOwner, Observer { adapterData: List<PodcastGroupItem?>? ->
             if (isCurrentStreamingLive == false) setupOtherPodcasts()
         })
-        getViewModel().loadNextPodcastDataEvent.observe(
+        viewModel.loadNextPodcastDataEvent.observe(
             viewLifecycleOwner,
             Observer { adapterData: PodcastItem? -> if (isCurrentStreamingLive == false) setupNextPodcast() })
 
-        getViewModel().sleepCountDownEvent.observe(
+        viewModel.sleepCountDownEvent.observe(
             viewLifecycleOwner,
             Observer { countDown -> tvPlayerSetSleep.text = milliSecondsToTimer(countDown) })
         // A stop request from the view model pauses playback rather than stopping it.
-        getViewModel().stopPlayerEvent.observe(
+        viewModel.stopPlayerEvent.observe(
             viewLifecycleOwner,
             Observer { unused -> pause() })
     }
@@ -483,7 +483,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
                                 && isCurrentStreamingLive == false
                                 && swAutoPlay.isChecked
                             ) {
-                                val nextPodcastItem = getViewModel().loadNextPodcastDataEvent.value
+                                val nextPodcastItem = viewModel.loadNextPodcastDataEvent.value
 
                                 if (nextPodcastItem != null) {
                                     podcastItem = nextPodcastItem
@@ -535,9 +535,9 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
             val itemId = playbackData.id
             if (itemId != null) {
                 if (playbackData.isLive) {
-                    getViewModel().loadNextShow(itemId)
+                    viewModel.loadNextShow(itemId)
                 } else {
-                    getViewModel().loadNextPodcast(itemId)
+                    viewModel.loadNextPodcast(itemId)
                 }
             }
 

@@ -57,7 +57,7 @@ class PlayerViewModel(app: Application,
      * error.
      */
     fun loadCachedTrackInfoData() {
-        compositeDisposable.add(playerRepository.cachedOnAirData
+        compositeDisposable.add(playerRepository.getCachedOnAirData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     trackInfoDataEvent.value = it.body()
@@ -67,7 +67,7 @@ class PlayerViewModel(app: Application,
     }
 
     fun loadTrackInfoData() {
-        compositeDisposable.add(playerRepository.onAirData
+        compositeDisposable.add(playerRepository.getOnAirData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     trackInfoDataEvent.value = it.body()
@@ -77,7 +77,7 @@ class PlayerViewModel(app: Application,
     }
 
     fun loadPlayerData() {
-        compositeDisposable.add(playerRepository.cachedOnAirDataAsPlayerData
+        compositeDisposable.add(playerRepository.getCachedOnAirDataAsPlayerData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     playerDataRefreshEvent.value = it
@@ -89,7 +89,7 @@ class PlayerViewModel(app: Application,
     fun loadShowsDataForToday() {
         // Only entries flagged isToday are published; if several are flagged, the last one's list
         // stays in the LiveData.
-        compositeDisposable.add(miscRepository.mixedShowsWithPodcasts
+        compositeDisposable.add(miscRepository.getMixedShowsWithPodcasts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { results ->
@@ -116,7 +116,7 @@ class PlayerViewModel(app: Application,
      * entry.
      */
     fun loadNextShow(currentShowId: String) {
-        compositeDisposable.add(miscRepository.mixedShowsWithPodcasts
+        compositeDisposable.add(miscRepository.getMixedShowsWithPodcasts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { results ->
@@ -151,7 +151,7 @@ class PlayerViewModel(app: Application,
 
     fun loadPodcastsData() {
         compositeDisposable.add(
-                miscRepository.cachedPodcasts
+                miscRepository.getCachedPodcasts()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
@@ -177,7 +177,7 @@ class PlayerViewModel(app: Application,
      */
     fun loadNextPodcast(currentPodcastId: String) {
         compositeDisposable.add(
-                miscRepository.cachedPodcasts
+                miscRepository.getCachedPodcasts()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {

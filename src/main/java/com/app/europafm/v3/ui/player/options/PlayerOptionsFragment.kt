@@ -62,7 +62,7 @@ class PlayerOptionsFragment : BaseFragment<FragmentPlayerOptionsBinding, PlayerV
             // A new dialog is built on every tap. It is added to the child fragment manager
             // without a tag.
             val dialog = SleepTimePickerDialog()
-            dialog.setOnSleepTimeSelectedListener(object : OnSleepTimeSelectedListener {
+            dialog.onSleepTimeSelectedListener = object : OnSleepTimeSelectedListener {
                 override fun onSleepTimeSelected(millisecondToSleep: Long) {
                     viewModel.onSleepInSelected(millisecondToSleep)
                 }
@@ -70,7 +70,7 @@ class PlayerOptionsFragment : BaseFragment<FragmentPlayerOptionsBinding, PlayerV
                 override fun onStopSleepTimer() {
                     viewModel.stopSleepCountDown()
                 }
-            })
+            }
             dialog.show(childFragmentManager, null)
         }
 

@@ -281,7 +281,7 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
                     }
 
                     // play next podcast
-                    if (isCurrentStreamingLive == false && viewModel.isAutoPlayEnabled) {
+                    if (isCurrentStreamingLive == false && viewModel.isAutoPlayEnabled()) {
                         val nextPodcast = viewModel.loadNextPodcastDataEvent.value ?: return
                         // Making this the current item lets play() build its playback data from
                         // it.

@@ -12,11 +12,11 @@ private const val ACTION_ID: Int = R.id.navigation_podcast_container
  * The root is a new PodcastFragment each time getRootFragment is called.
  */
 class PodcastContainerFragment : NavigationHostFragment() {
-    override fun getRootFragment(): Fragment {
+    override val rootFragment: Fragment get() {
         return PodcastFragment()
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return ACTION_ID
     }
 

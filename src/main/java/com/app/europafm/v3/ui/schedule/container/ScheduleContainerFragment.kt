@@ -11,9 +11,9 @@ private const val ACTION_ID = 2131427928
  * Navigation host whose stack starts with ScheduleFragment and which reports no screen name.
  */
 class ScheduleContainerFragment: NavigationHostFragment() {
-    override fun getRootFragment(): Fragment = ScheduleFragment()
+    override val rootFragment: Fragment get() = ScheduleFragment()
 
-    override fun getActionId(): Int = R.id.navigation_schedule_container
+    override val actionId: Int get() = R.id.navigation_schedule_container
 
     override fun getScreenName(): String? = null
 

@@ -114,7 +114,7 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
             // date is picked.
             if (dateFilterPickerDialog == null) {
                 dateFilterPickerDialog = DateFilterPickerDialog()
-                dateFilterPickerDialog?.setOnDateTimeSelected(object : OnDateTimeSelected {
+                dateFilterPickerDialog?.onDateTimeSelected = object : OnDateTimeSelected {
                     override fun onDateSelected(year: Int, month: Int, monthName: String) {
                         showItem?.let { showItem: ShowItem ->
                             val dateTime: String = "${monthName.capitalize()} $year"
@@ -124,7 +124,7 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
                             viewModel.loadFilteredPodcastsForShow(showItem.id, year, month + 1)
                         }
                     }
-                })
+                }
             }
             dateFilterPickerDialog?.show(childFragmentManager, null)
         }

@@ -88,10 +88,10 @@ class ShowDetailsViewModel(
 
     fun onAlarmClicked(showScheduleItem: ShowItemScheduleData, isSelected: Boolean) {
         // Requires setCurrentShow to have been called first, or the !! throws.
-        alarmsManager.setAlarmForShow(showTitle = currentShowItem!!,
-                showDay = showScheduleItem.dayName,
-                showHour = showScheduleItem.hoursInterval,
-                isAlarmSet = isSelected)
+        alarmsManager.setAlarmForShow(show = currentShowItem!!,
+                dayName = showScheduleItem.dayName,
+                hourMinute = showScheduleItem.hoursInterval,
+                enabled = isSelected)
         // Records the same day/interval change in the repository, so the alarm and the stored
         // state stay in step.
         miscRepository.setAlarmChangedForShow(currentShowItem!!.id,

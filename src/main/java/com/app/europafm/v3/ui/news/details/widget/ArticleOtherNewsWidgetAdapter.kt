@@ -21,11 +21,11 @@ class ArticleOtherNewsWidgetAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleOtherNewsWidgetViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_widget_home_contests, parent, false)
-        return ArticleOtherNewsWidgetViewHolder(view = view, onHomeItemClickListener = onHomeItemClickListener)
+        return ArticleOtherNewsWidgetViewHolder(itemView = view, onHomeItemClickListener = onHomeItemClickListener)
     }
 
     override fun onBindViewHolder(holder: ArticleOtherNewsWidgetViewHolder, position: Int) {
-        holder.bind(articlePair = dataSet[position])
+        holder.bind(pairItems = dataSet[position])
     }
 
     /**
