@@ -36,6 +36,11 @@ import kotlinx.android.synthetic.main.fragment_tv_player.*
 import java.util.Locale
 
 /**
+ * In milliseconds: 15000 is fifteen seconds.
+ */
+private const val SECONDS_15 = 15000
+
+/**
  * TV now-playing screen. It connects to PlayerForegroundService through a MediaBrowser between
  * onStart and onStop, mirrors the session's metadata and playback state, and routes D-pad focus
  * between the seek bar and the buttons.
@@ -85,12 +90,12 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
             if (isStreamingLive == false) {
                 // The bar's progress is the position in milliseconds, so 15000 skips 15 seconds
                 // back from where the bar shows.
-                seekTo(sliderBarPlayerMusic.progress.toLong() - 15000)
+                seekTo(sliderBarPlayerMusic.progress.toLong() - SECONDS_15)
             }
         }
         ivPlayerForward.setOnClickListener {
             if (isStreamingLive == false) {
-                seekTo(sliderBarPlayerMusic.progress.toLong() + 15000)
+                seekTo(sliderBarPlayerMusic.progress.toLong() + SECONDS_15)
             }
         }
     }
@@ -404,7 +409,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         textView.text = sb
     }
 
-    private fun setFontSpannedWithDivider(textView: TextView, title: CharSequence) {
+    private fun setFontSpannedWithDivider(textView: TextView, title: CharSequence?) {
         val sb = SpannableString(title)
         val divider: Int = sb.indexOf("/")
         sb.setSpan(FontSpan(ResourcesCompat.getFont(requireContext(), R.font.os_bold)), 0, divider, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

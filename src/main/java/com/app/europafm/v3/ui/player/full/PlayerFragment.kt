@@ -50,6 +50,13 @@ import kotlinx.android.synthetic.main.fragment_player_v2.*
 
 import java.util.Locale
 
+private const val ARG_STREAM_LIVE = "argStreamLive"
+private const val ARG_STREAM_PODCAST = "argStreamPodcast"
+/**
+ * Milliseconds, so this value is fifteen seconds.
+ */
+private const val SECONDS_15 = 15000
+
 /**
  * Full-screen player. It binds to PlayerForegroundService through a MediaBrowser on every onStart
  * and drops the link in onStop. It switches between a live layout and a podcast layout depending
@@ -153,8 +160,8 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
             }
         }
         // Skips 15 s (15000 ms) back from the slider position, which is in milliseconds.
-        ivPlayerBackward.setOnClickListener { seekTo(sliderBarPlayerMusic.value.toLong() - 15000) }
-        ivPlayerForward.setOnClickListener { seekTo(sliderBarPlayerMusic.value.toLong() + 15000) }
+        ivPlayerBackward.setOnClickListener { seekTo(sliderBarPlayerMusic.value.toLong() - SECONDS_15) }
+        ivPlayerForward.setOnClickListener { seekTo(sliderBarPlayerMusic.value.toLong() + SECONDS_15) }
 
         swAutoPlay.setOnClickListener { viewModel.setAutoPlayEnabled(swAutoPlay.isChecked) }
         tvOthersSectionTitle.setOnClickListener {
@@ -575,7 +582,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         textView.text = spannedString
     }
 
-    private fun setFontSpannedWithDivider(textView: TextView, title: CharSequence) {
+    private fun setFontSpannedWithDivider(textView: TextView, title: CharSequence?) {
         val spannedString = SpannableString(title)
         // The title must contain a slash. indexOf gives -1 otherwise, and setSpan rejects that
         // range.
@@ -625,13 +632,13 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
     private fun extractDataAndPlay() {
         // Start arguments are removed once read. A later reconnect in onStart then reflects the
         // session's current playback instead of starting the same item again.
-        if (arguments != null && requireArguments().containsKey("argStreamLive")) {
+        if (arguments != null && requireArguments().containsKey(ARG_STREAM_LIVE)) {
             // For live playback, play() uses whatever playerBackendData the observer has delivered
             // so far. If none has arrived, nothing starts.
-            requireArguments().remove("argStreamLive")
-        } else if (arguments != null && requireArguments().containsKey("argStreamPodcast")) {
-            podcastItem = requireArguments().getSerializable("argStreamPodcast") as PodcastItem?
-            requireArguments().remove("argStreamPodcast")
+            requireArguments().remove(ARG_STREAM_LIVE)
+        } else if (arguments != null && requireArguments().containsKey(ARG_STREAM_PODCAST)) {
+            podcastItem = requireArguments().getSerializable(ARG_STREAM_PODCAST) as PodcastItem?
+            requireArguments().remove(ARG_STREAM_PODCAST)
         } else {
             // With no argument, backend data is cleared. podcastItem was also cleared in onStop,
             // so play() starts nothing and the screen just mirrors the session.
