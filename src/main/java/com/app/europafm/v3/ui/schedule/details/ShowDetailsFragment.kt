@@ -75,7 +75,7 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
             // through observeData.
             loadingLayout.stopLoading()
             viewModel.loadBuiltSchedule(showItem.id)
-            val podcasts: MutableList<PodcastItem>? = showItem.podcasts
+            val podcasts: List<PodcastItem>? = showItem.podcasts
             // Podcasts already on the item are shown directly; only a null or empty list triggers
             // a fetch.
             if (podcasts.isNullOrEmpty()) {
@@ -134,7 +134,7 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
         rvEpisodes.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    private fun setPodcastsData(podcastItems: MutableList<PodcastItem>?) {
+    private fun setPodcastsData(podcastItems: List<PodcastItem>?) {
         if (!podcastItems.isNullOrEmpty()) {
             tvEpisodes.visibility = View.VISIBLE
             tvFilterEpisodes.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
         rvSchedule.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    private fun setScheduleData(schedules: MutableList<ShowItemScheduleData>?) {
+    private fun setScheduleData(schedules: List<ShowItemScheduleData>?) {
         // An empty or null schedule leaves the section in its current visibility.
         if (!schedules.isNullOrEmpty()) {
             tvSchedule.visibility = View.VISIBLE
@@ -162,10 +162,10 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
 
     private fun observeData() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel.loadPodcastsForShowSuccessEvent.observe(viewLifecycleOwner, Observer { podcastItems: MutableList<PodcastItem> ->
+        viewModel.loadPodcastsForShowSuccessEvent.observe(viewLifecycleOwner, Observer { podcastItems: List<PodcastItem> ->
             setPodcastsData(podcastItems)
         })
-        viewModel.loadShowScheduleEvent.observe(viewLifecycleOwner, Observer { scheduleItems: MutableList<ShowItemScheduleData> ->
+        viewModel.loadShowScheduleEvent.observe(viewLifecycleOwner, Observer { scheduleItems: List<ShowItemScheduleData>? ->
             setScheduleData(scheduleItems)
         })
         viewModel.loadFailedEvent.observe(viewLifecycleOwner, Observer { errorResource: ErrorResource ->
