@@ -20,6 +20,9 @@ unpack() { # unpack each AAR in its folder, then its jars into $2
         fi
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -e "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
+            # Kotlin finds an AAR's top-level functions (core-ktx's View.isVisible) through its
+            # META-INF/*.kotlin_module.
+            [ -e "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; }
         done
     done
     return 0
