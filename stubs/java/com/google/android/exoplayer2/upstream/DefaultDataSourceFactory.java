@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2.11 (com.google.android.exoplayer2:exoplayer-core), which is not served:
+// only the classes and members the app calls (v3/player/PlaybackManager.kt), written from those callers.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+/** MediaPlayer opens the URI itself, so the factory only has to exist. */
+public final class DefaultDataSourceFactory implements DataSource.Factory {
+
+    public DefaultDataSourceFactory(Context context, String userAgent, TransferListener listener) {
+    }
+}
