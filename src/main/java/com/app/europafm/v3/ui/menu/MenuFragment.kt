@@ -65,39 +65,39 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
      * Each row only forwards its tap to the host listener; navigation is handled there.
      */
     private fun setActions() = with(requireView()) {
-        findViewById<ConstraintLayout>(R.id.clMenuNews).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_news).setOnClickListener {
             onMenuListener?.onNewsClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuPodcast).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_podcast).setOnClickListener {
             onMenuListener?.onPodcastClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuContest).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_contest).setOnClickListener {
             onMenuListener?.onContestClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuVideo).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_video).setOnClickListener {
             onMenuListener?.onVideoClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuPlaylist).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_playlist).setOnClickListener {
             onMenuListener?.onPlaylistClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuSchedule).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_schedule).setOnClickListener {
             onMenuListener?.onScheduleClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuSetAlarm).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_set_alarm).setOnClickListener {
             onMenuListener?.onSetAlarmClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuSettings).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_settings).setOnClickListener {
             onMenuListener?.onSettingsClicked()
         }
 
-        findViewById<ConstraintLayout>(R.id.clMenuContact).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_menu_contact).setOnClickListener {
             onMenuListener?.onContactClicked()
         }
     }
@@ -109,10 +109,10 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
         viewModel.latestArticleEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
                 Glide.with(requireContext()).load(dto.imageUrl)
-                    .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuNews))
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuNewsDate).text =
+                    .into(requireView().findViewById<AppCompatImageView>(R.id.iv_menu_news))
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_news_date).text =
                     getFormattedDate(dto.dateTimestamp, "dd.MM.yyyy / HH:mm")
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuNewsHeadline).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_news_headline).text =
                     dto.headline
             }
         }
@@ -122,14 +122,14 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
             groupDto?.let {
                 it.podcasts.firstOrNull()?.let { dto ->
                     Glide.with(requireContext()).load(dto.imageUrl)
-                        .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuPodcast))
+                        .into(requireView().findViewById<AppCompatImageView>(R.id.iv_menu_podcast))
                     // Day from the first podcast plus the group's hours, as "dd.MM.yyyy / "
                     // followed by scheduleHours as given.
                     val date =
                         "${getFormattedDate(dto.dateTimestamp, "dd.MM.yyyy")} / ${groupDto.scheduleHours}"
-                    requireView().findViewById<AppCompatTextView>(R.id.tvMenuPodcastDate).text =
+                    requireView().findViewById<AppCompatTextView>(R.id.tv_menu_podcast_date).text =
                         date
-                    requireView().findViewById<AppCompatTextView>(R.id.tvMenuPodcastHeadline).text =
+                    requireView().findViewById<AppCompatTextView>(R.id.tv_menu_podcast_headline).text =
                         dto.name
                 }
             }
@@ -138,10 +138,10 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
         viewModel.latestContestEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
                 Glide.with(requireContext()).load(dto.imageUrl)
-                    .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuContest))
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContestDate).text =
+                    .into(requireView().findViewById<AppCompatImageView>(R.id.iv_menu_contest))
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_contest_date).text =
                     dto.contestTime
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContestHeadline).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_contest_headline).text =
                     dto.headline
             }
         }
@@ -149,8 +149,8 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
         viewModel.latestVideoEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
                 Glide.with(requireContext()).load(dto.imageUrl)
-                    .into(requireView().findViewById<AppCompatImageView>(R.id.ivMenuVideo))
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuVideoHeadline).text =
+                    .into(requireView().findViewById<AppCompatImageView>(R.id.iv_menu_video))
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_video_headline).text =
                     dto.headline
             }
         }
@@ -158,25 +158,25 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
         viewModel.nowPlayingOnAirEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
                 val labelValue = "${dto.artistName} - ${dto.trackName}"
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuPlaylistHeadline).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_playlist_headline).text =
                     labelValue
             }
         }
 
         viewModel.currentScheduleEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuScheduleDate).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_schedule_date).text =
                     dto.showHours
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuScheduleHeadline).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_schedule_headline).text =
                     dto.showName
             }
         }
 
         viewModel.contactDetailsEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContactDate).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_contact_date).text =
                     dto.telefon
-                requireView().findViewById<AppCompatTextView>(R.id.tvMenuContactHeadline).text =
+                requireView().findViewById<AppCompatTextView>(R.id.tv_menu_contact_headline).text =
                     dto.adresa
             }
         }
@@ -193,7 +193,7 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
         val gdprLabel = getString(R.string.menu_label_settings_title_gdpr)
         val labelText = "$pushNotificationsLabel$newLine$tncLabel$newLine$gdprLabel"
 
-        requireView().findViewById<AppCompatTextView>(R.id.tvMenuSettingsHeadline).text =
+        requireView().findViewById<AppCompatTextView>(R.id.tv_menu_settings_headline).text =
             labelText
     }
 }
