@@ -1,0 +1,101 @@
+package com.app.europafm.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.europafm.R;
+
+/**
+ * Binds the podcast layout. Nothing is bound from the view model, so a rebind only clears the
+ * pending state.
+ */
+public class FragmentPodcastV2BindingImpl extends FragmentPodcastV2Binding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // View id to slot. Slot 0 is the root, and the count of 4 passed to mapBindings covers
+        // slots 0 to 3.
+        sViewsWithIds.put(R.id.toolbarLayout, 1);
+        sViewsWithIds.put(R.id.podcastsLoadingLayout, 2);
+        sViewsWithIds.put(R.id.rvPodcastsList, 3);
+    }
+    /**
+     * All bits set means pending until executeBindings first runs.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public FragmentPodcastV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentPodcastV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must match the superclass parameters. A cast fails if a view's type
+        // changes in the layout.
+        super(bindingComponent, root, 0
+            , (com.app.europafm.v3.common.views.LoadingLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.view.View) bindings[1]
+            );
+        // The layout root must be a LinearLayout, or this cast throws.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 1 is accepted. Other ids return false.
+        if (1 == variableId) {
+            setViewModel((com.app.europafm.v3.ui.podcast.PodcastViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.app.europafm.v3.ui.podcast.PodcastViewModel ViewModel) {
+        // Stores the reference without requesting a rebind.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Clears pending state. There are no expressions to evaluate.
+            mDirtyFlags = 0;
+        }
+    }
+}
