@@ -16,6 +16,7 @@ import com.app.europafm.v1.model.ContactData
 import com.app.europafm.v3.base.BaseFragment
 
 import kotlinx.android.synthetic.main.fragment_contact_v2.*
+import kotlinx.android.synthetic.main.include_toolbar.*
 
 import timber.log.Timber
 

@@ -15,6 +15,7 @@ import com.app.europafm.v3.common.FirebaseScreenNamesConstants
 import com.app.europafm.v3.common.network.models.PodcastGroupItem
 import com.app.europafm.v3.common.network.models.ShowItem
 import kotlinx.android.synthetic.main.fragment_podcast_v2.*
+import kotlinx.android.synthetic.main.include_toolbar.*
 
 private const val KEY_LIST_STATE = "keyListState"
 

@@ -47,6 +47,7 @@ import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 
 import kotlinx.android.synthetic.main.fragment_player_v2.*
+import kotlinx.android.synthetic.main.include_toolbar_close.*
 
 import java.util.Locale
 
@@ -216,7 +217,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         // Removes the seek listener added by the podcast layout. The track is dragged nowhere in
         // live mode.
         sliderBarPlayerMusic.clearOnSliderTouchListeners()
-        sliderBarPlayerMusic.labelFormatter = null
+        sliderBarPlayerMusic.setLabelFormatter(null)
         sliderBarPlayerMusic.isEnabled = false
         // valueTo is lowered before value is set so the pair stays in range; 1 of 1 draws a full
         // bar with a hidden thumb.
@@ -284,11 +285,11 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
 
         ivPlayerBackward.isEnabled = true
         ivPlayerForward.isEnabled = true
-        sliderBarPlayerMusic.labelFormatter = object : LabelFormatter {
+        sliderBarPlayerMusic.setLabelFormatter(object : LabelFormatter {
             override fun getFormattedValue(f: Float): String {
                 return milliSecondsToTimer(f.toLong()) ?: ""
             }
-        }
+        })
         // A listener is added on each podcast layout; only the live layout clears them.
         sliderBarPlayerMusic.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {}

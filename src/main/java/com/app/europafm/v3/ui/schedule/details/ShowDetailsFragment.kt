@@ -21,6 +21,7 @@ import com.app.europafm.v3.common.network.models.ShowItemScheduleData
 import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.fragment_show_details_v2.*
+import kotlinx.android.synthetic.main.include_toolbar.*
 
 private const val ARG_SHOW_ITEM: String = "argShowItem"
 private const val ARG_SHOW_ID: String = "argShowId"
