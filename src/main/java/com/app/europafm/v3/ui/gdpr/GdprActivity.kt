@@ -62,8 +62,7 @@ class GdprActivity : BaseActivity<GdprViewModel>(GdprViewModel::class) {
             finish()
         }
         findViewById<AppCompatButton>(R.id.btnAgree).setOnClickListener {
-            // Acceptance is saved before MainActivity starts; this activity is not finished, so it
-            // stays on the back stack.
+            // Acceptance is saved before MainActivity starts.
             viewModel.onGdprAccepted()
             startMainActivity()
         }
@@ -90,6 +89,8 @@ class GdprActivity : BaseActivity<GdprViewModel>(GdprViewModel::class) {
     }
 
     private fun startMainActivity() {
-        startActivity(Intent(this, MainActivity::class.java))
+        // The notification's type/id/url extras from the splash go on to MainActivity.
+        startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
+        finish()
     }
 }

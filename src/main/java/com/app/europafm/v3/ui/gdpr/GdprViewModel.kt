@@ -37,7 +37,8 @@ class GdprViewModel(app: Application, private val sharedPreferences: SharedPrefe
     }
 
     fun onGdprAccepted() {
-        // Stores the acceptance time in epoch milliseconds; apply() writes to disk asynchronously.
-        sharedPreferences.edit().putLong("KEY_ACCEPTED_GDPR_TIMESTAMP", System.currentTimeMillis()).apply()
+        // Stores the acceptance time in epoch seconds, the unit of the notice's modified date;
+        // apply() writes to disk asynchronously.
+        sharedPreferences.edit().putLong("KEY_ACCEPTED_GDPR_TIMESTAMP", System.currentTimeMillis() / 1000).apply()
     }
 }

@@ -51,11 +51,9 @@ class HomeFragment : BaseFragment<FragmentHomeV2Binding, HomeViewModel>(
         // exists; the adapter is only set once loadHomeDataSuccessEvent fires.
         setupRecyclerView(savedInstanceState)
         observeData()
-        // The spinner start is posted so it runs after the current view setup rather than inside
-        // onViewCreated; the view is looked up again in case it is gone by then.
-        requireView().findViewById<LoadingLayout?>(R.id.loadingLayout)?.post {
-            requireView().findViewById<LoadingLayout?>(R.id.loadingLayout)?.startLoading()
-        }
+        // The spinner starts before the load, so a result that arrives early (cached data) is not
+        // hidden behind it again.
+        requireView().findViewById<LoadingLayout?>(R.id.loadingLayout)?.startLoading()
         // Observers are registered first so the success and failure events of this load are
         // received.
         viewModel.loadHomeData()

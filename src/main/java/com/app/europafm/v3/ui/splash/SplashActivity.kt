@@ -68,6 +68,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
         intent.putExtra("id", notificationFieldId)
         intent.putExtra("url", notificationFieldUrl)
         startActivity(intent)
+        finish()
     }
 
     /**

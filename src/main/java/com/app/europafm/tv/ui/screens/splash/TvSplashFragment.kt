@@ -47,6 +47,7 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
         val intent =
             Intent(requireContext(), TvMainActivity::class.java)
         startActivity(intent)
+        requireActivity().finish()
     }
 }
 

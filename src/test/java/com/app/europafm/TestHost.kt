@@ -1,0 +1,96 @@
+package com.app.europafm
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.media.MediaBrowserServiceCompat
+import com.app.europafm.v3.player.service.PlayerForegroundService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stationapi.StationApiServer
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * What Android and the network do for the app under Robolectric, shared by the job tests and the
+ * start commands: the station API stand-in the app is pointed at (europafm.api.host), media the
+ * shadow MediaPlayer plays, the player service bound as the system binds it, the main looper run
+ * while the app loads, the launcher activities of the manifest, and screenshots.
+ */
+object TestHost {
+
+    /** One server for the whole run; each test's App reads the host setting on every request. */
+    val api: StationApiServer by lazy {
+        StationApiServer().start().also { System.setProperty("europafm.api.host", it.url()) }
+    }
+
+    /** Length the shadow MediaPlayer gives every media URL. */
+    var mediaDurationMs = 60_000
+
+    var playerService: PlayerForegroundService? = null
+        private set
+
+    /** Call first in each test: the API, playable media, and the player service to bind to. */
+    fun start() {
+        api
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(mediaDurationMs, 0) }
+        val service = Robolectric.buildService(PlayerForegroundService::class.java).create().get()
+        playerService = service
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), PlayerForegroundService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+    }
+
+    fun dataSource(url: String): DataSource = DataSource.toDataSource(url)
+
+    /** Runs the main looper, letting its clock move on by [stepMs] a turn, until [done] or 15 s. */
+    fun waitUntil(stepMs: Long = 100, done: () -> Boolean) {
+        val end = System.nanoTime() + 15_000_000_000L
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Starts the activity the manifest gives for MAIN with [category], as the launcher does. */
+    fun launch(category: String): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(category)
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        val info = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).single()
+        return start(intent.setClassName(info.activityInfo.packageName, info.activityInfo.name))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+
+    /** Waits for [from] to start an activity and starts it as the system would. */
+    fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return start(intent!!)
+    }
+
+    inline fun <reified T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    /** Writes what [activity] shows to target/[name].png (needs NATIVE graphics). */
+    fun screenshot(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(System.getProperty("project.basedir", "."), "target/$name.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
