@@ -2,13 +2,18 @@ package com.app.europafm
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.leanback.app.BrowseSupportFragment
 import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.app.europafm.tv.ui.TvMainActivity
 import com.app.europafm.v3.player.service.PlayerForegroundService
+import com.app.europafm.v3.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +88,23 @@ object TestHost {
     }
 
     inline fun <reified T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    /** The phone app from its launcher, for a user who accepted the privacy notice: MainActivity once Home shows. */
+    fun phoneMain(): MainActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE)
+            .edit().putLong("KEY_ACCEPTED_GDPR_TIMESTAMP", Long.MAX_VALUE / 2).commit()
+        val main = next(launch(Intent.CATEGORY_LAUNCHER)) as MainActivity
+        waitUntil { main.findViewById<RecyclerView>(R.id.rvHomeData)?.let { it.isShown && it.childCount > 0 } == true }
+        return main
+    }
+
+    /** The TV app from its leanback launcher: TvMainActivity once its five headers are there. */
+    fun tvMain(): TvMainActivity {
+        val main = next(launch(Intent.CATEGORY_LEANBACK_LAUNCHER)) as TvMainActivity
+        val browse = main.supportFragmentManager.fragments.filterIsInstance<BrowseSupportFragment>().single()
+        waitUntil { (browse.adapter?.size() ?: 0) == 5 }
+        return main
+    }
 
     /** Writes what [activity] shows to target/[name].png (needs NATIVE graphics). */
     fun screenshot(activity: Activity, name: String): File {

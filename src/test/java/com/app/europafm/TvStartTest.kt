@@ -1,10 +1,7 @@
 package com.app.europafm
 
-import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.PageRow
-import com.app.europafm.tv.ui.TvMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,12 +18,9 @@ class TvStartTest {
     @Test
     fun leanbackLauncherPreloadsThenShowsTheBrowseScreenWithItsFiveHeaders() {
         TestHost.start()
-        val main = TestHost.next(TestHost.launch(Intent.CATEGORY_LEANBACK_LAUNCHER))
-        assertEquals(TvMainActivity::class.java, main.javaClass)
+        val main = TestHost.tvMain()
 
-        val browse = (main as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<BrowseSupportFragment>().single()
-        TestHost.waitUntil { (browse.adapter?.size() ?: 0) == 5 }
+        val browse = main.supportFragmentManager.fragments.filterIsInstance<BrowseSupportFragment>().single()
         val headers = (0 until 5).map { (browse.adapter.get(it) as PageRow).headerItem.name }
         assertEquals(listOf("Now playing", "News", "Podcasts", "Privacy policy", "Contact"), headers)
         TestHost.waitUntil { main.findViewById<android.view.View>(R.id.sliderBarPlayerMusic)?.isShown == true }
