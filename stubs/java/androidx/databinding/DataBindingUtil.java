@@ -9,23 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = loadMapper();
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
-    }
-
-    /**
-     * The merged mapper is generated into the app (androidx.databinding.DataBinderMapperImpl), so the
-     * runtime finds it by name.
-     */
-    private static DataBinderMapper loadMapper() {
-        try {
-            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The app's androidx.databinding.DataBinderMapperImpl is missing", e);
-        }
     }
 
     /** The component the bindings get when none is given; the app sets none. */
