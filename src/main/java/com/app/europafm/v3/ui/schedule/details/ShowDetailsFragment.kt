@@ -59,9 +59,10 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
             if (arguments != null) {
                 val showId: String? = arguments?.getString(ARG_SHOW_ID)
                 if (showId != null) {
-                    // If no show matches this id, showItem stays null and setupShowItem does
-                    // nothing.
                     showItem = viewModel.getShowForId(showId)
+                    // Only the schedule fills that cache, so on a cold start the show is loaded
+                    // with it and set up when it arrives.
+                    if (showItem == null) viewModel.loadShowForId(showId)
                     setupShowItem()
                 }
             }
@@ -163,6 +164,10 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
 
     private fun observeData() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
+        viewModel.loadShowSuccessEvent.observe(viewLifecycleOwner, Observer { item: ShowItem ->
+            showItem = item
+            setupShowItem()
+        })
         viewModel.loadPodcastsForShowSuccessEvent.observe(viewLifecycleOwner, Observer { podcastItems: List<PodcastItem> ->
             setPodcastsData(podcastItems)
         })

@@ -27,10 +27,25 @@ class ShowDetailsViewModel(
     val loadPodcastsForShowSuccessEvent = SingleLiveEvent<List<PodcastItem>>()
     val loadShowScheduleEvent = SingleLiveEvent<List<ShowItemScheduleData>?>()
     val loadFailedEvent = SingleLiveEvent<ErrorResource>()
+    val loadShowSuccessEvent = SingleLiveEvent<ShowItem>()
 
     var currentShowItem: ShowItem? = null
 
     fun getShowForId(showId: String) = miscRepository.getCachedShowById(showId)
+
+    /**
+     * Loads the schedule that getShowForId reads, then posts the show, or a failure for an
+     * unknown id.
+     */
+    fun loadShowForId(showId: String) {
+        compositeDisposable.add(miscRepository.getMixedShowsWithPodcasts()
+                .subscribe({
+                    miscRepository.getCachedShowById(showId)?.let { loadShowSuccessEvent.value = it }
+                            ?: run { loadFailedEvent.value = ErrorResource.getErrorFromThrowable(Throwable()) }
+                }, {
+                    loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
+                }))
+    }
 
     fun setCurrentShow(showItem: ShowItem) {
         currentShowItem = showItem
