@@ -97,9 +97,8 @@ public class Utils {
     }
 
     /**
-     * Clears the whole query and re-adds only the three utm keys with fixed values, so every other
-     * parameter is dropped. Example: "a?x=1&utm_medium=m" gives
-     * "a?utm_medium=link&utm_source=aplicatie&utm_campaign=app_link".
+     * Gives the three utm keys fixed values and keeps every other parameter. Example:
+     * "a?x=1&utm_medium=m" gives "a?x=1&utm_medium=link&utm_source=aplicatie&utm_campaign=app_link".
      */
     public static String setParametersToUrl(@NonNull String url) {
         Uri uri = Uri.parse(url);
@@ -112,6 +111,10 @@ public class Utils {
 
         for (String queryName : queryParams) {
             String queryValue;
+
+            if (!queryName.matches("utm_(source|medium|campaign)")) {
+                builder.appendQueryParameter(queryName, uri.getQueryParameter(queryName));
+            }
 
             if (queryName.equals("utm_source")) {
                 queryValue = "aplicatie";
