@@ -19,8 +19,9 @@ class AlarmsScheduler(private val app: Context) {
         // current minute.
         val initialDelay: Long = calendar.getTimeInMillis() - System.currentTimeMillis()
 
+        // The show goes without its episodes: WorkManager's Data holds at most 10 KB
         val inputData = Data.Builder()
-            .putString(ARG_ALARM_SHOW_ITEM, Gson().toJson(showItem))
+            .putString(ARG_ALARM_SHOW_ITEM, Gson().toJson(showItem.copy(podcasts = null)))
             .putInt(ARG_ALARM_SHOW_DAY_OF_WEEK, dayOfWeek)
             .putInt(ARG_ALARM_SHOW_HOUR_OF_DAY, hourOfDay)
             .putInt(ARG_ALARM_SHOW_MINUTE_OF_HOUR, minuteOfHour)
