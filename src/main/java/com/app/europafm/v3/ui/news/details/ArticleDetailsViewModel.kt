@@ -11,6 +11,8 @@ import com.app.europafm.v3.repositories.NewsRepository
 
 import io.reactivex.disposables.CompositeDisposable
 
+import timber.log.Timber
+
 /**
  * Loads article details and the news timeline, and reports results through one-shot events.
  * Subscriptions are kept in the injected CompositeDisposable.
@@ -76,14 +78,12 @@ class ArticleDetailsViewModel(
             newsRepository
                 .getNewsTimelineData()
                 .subscribe({ response ->
-                    if (response.body()?.data.isNullOrEmpty()) {
-                        // An empty timeline is reported as a failure, the same as a missing body.
-                        loadFailedEvent.value = ErrorResource.getErrorFromThrowable(Throwable())
-                    } else {
+                    // An empty or failed timeline leaves the article shown, with an empty timeline.
+                    if (!response.body()?.data.isNullOrEmpty()) {
                         loadNewsTimelineSuccessEvent.value = response.body()?.data
                     }
                 }, {
-                    loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
+                    Timber.e(it)
                 })
         )
     }

@@ -59,9 +59,9 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
             if (arguments != null) {
                 val showId: String? = arguments?.getString(ARG_SHOW_ID)
                 if (showId != null) {
-                    // If no show matches this id, showItem stays null and setupShowItem does
-                    // nothing.
+                    // A show not cached yet is loaded with the schedule, then set up.
                     showItem = viewModel.getShowForId(showId)
+                    if (showItem == null) viewModel.loadShowForId(showId)
                     setupShowItem()
                 }
             }
@@ -168,6 +168,10 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
         })
         viewModel.loadShowScheduleEvent.observe(viewLifecycleOwner, Observer { scheduleItems: List<ShowItemScheduleData>? ->
             setScheduleData(scheduleItems)
+        })
+        viewModel.loadShowSuccessEvent.observe(viewLifecycleOwner, Observer { show: ShowItem ->
+            showItem = show
+            setupShowItem()
         })
         viewModel.loadFailedEvent.observe(viewLifecycleOwner, Observer { errorResource: ErrorResource ->
             loadingLayout.stopLoading(errorResource.getErrorMessage(requireContext()))

@@ -30,7 +30,22 @@ class ShowDetailsViewModel(
 
     var currentShowItem: ShowItem? = null
 
+    val loadShowSuccessEvent = SingleLiveEvent<ShowItem>()
+
     fun getShowForId(showId: String) = miscRepository.getCachedShowById(showId)
+
+    /**
+     * For a show that is not cached yet: loads the schedule with its podcasts, which caches every
+     * show, then posts the one with this id.
+     */
+    fun loadShowForId(showId: String) {
+        compositeDisposable.add(miscRepository.getMixedShowsWithPodcasts()
+                .subscribe({
+                    miscRepository.getCachedShowById(showId)?.let { loadShowSuccessEvent.value = it }
+                }, {
+                    loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
+                }))
+    }
 
     fun setCurrentShow(showItem: ShowItem) {
         currentShowItem = showItem
