@@ -31,8 +31,7 @@ class PhoneHomeTest {
     @Before
     fun setUp() {
         TestHost.start()
-        Phone.freshEventBus()
-        Phone.installBrowser()
+        TestHost.installBrowser()
     }
 
     /** Row [position] of the Home feed, scrolled to. */
@@ -63,7 +62,7 @@ class PhoneHomeTest {
         main.homeRow(0).findViewById<ViewPager2>(R.id.vpSlider).page(0).performClick()
         TestHost.waitUntil { (main.overlay as? WebBrowserFragment)?.view != null }
         val page = main.overlay!!.requireView().findViewById<WebView>(R.id.wvContent)
-        assertEquals("${Phone.station}/files/page.html", shadowOf(page).lastLoadedUrl.substringBefore('?'))
+        assertEquals("${TestHost.api.url()}/files/page.html", shadowOf(page).lastLoadedUrl.substringBefore('?'))
         main.back(home)
 
         main.homeRow(1).findViewById<ViewPager2>(R.id.viewPager).page(0).performClick()

@@ -35,7 +35,6 @@ class PhoneLinksTest {
     @Before
     fun setUp() {
         TestHost.start()
-        Phone.freshEventBus()
         app.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE).edit()
             .putLong("KEY_ACCEPTED_GDPR_TIMESTAMP", Long.MAX_VALUE / 2).commit()
     }
@@ -53,8 +52,8 @@ class PhoneLinksTest {
 
     @Test
     fun anOpenedPushStartsTheSplashWhichOpensItsLinkAndCloses() {
-        Phone.installBrowser()
-        val url = "${Phone.station}/files/page.html?push=1"
+        TestHost.installBrowser()
+        val url = "${TestHost.api.url()}/files/page.html?push=1"
 
         OneSignal.getNotificationOpenedHandler().notificationOpened(opened(url))
         val splash = TestHost.start(shadowOf(app).nextStartedActivity)
@@ -72,7 +71,7 @@ class PhoneLinksTest {
 
     @Test
     fun deepLinkExtrasOpenTheBrowserOrSelectTheirTabAndOpenTheArticleOrShow() {
-        val url = "${Phone.station}/files/page.html"
+        val url = "${TestHost.api.url()}/files/page.html"
         val withUrl = mainWith("url" to url)
         TestHost.waitUntil { withUrl.overlay is WebBrowserFragment && withUrl.overlay!!.view != null }
         val page = withUrl.overlay!!.requireView().findViewById<WebView>(R.id.wvContent)

@@ -1,8 +1,5 @@
 package com.app.europafm
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -24,7 +21,6 @@ import com.app.europafm.v3.ui.podcast.PodcastFragment
 import com.app.europafm.v3.ui.schedule.ScheduleFragment
 import com.app.europafm.v3.ui.settings.SettingsFragment
 import com.app.europafm.v3.ui.video.VideosFragment
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,42 +28,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
-
-/** What the phone screen tests read of MainActivity: its tab host, the screen on top of it, its overlay. */
-internal object Phone {
-
-    /**
-     * The station the app is pointed at, which writes its own address into the links it serves
-     * (TestHost.api of the first sandbox that started one: the setting is the JVM's).
-     */
-    val station: String get() = System.getProperty("europafm.api.host")!!
-
-    /**
-     * On a device each run is a new process; here the bus outlives a test's activities, whose
-     * started tab hosts would take the next test's routing events. They leave it first.
-     */
-    fun freshEventBus() {
-        val bus = EventBus.getDefault()
-        val field = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (field.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-        bus.removeAllStickyEvents()
-    }
-
-    /** A web browser on the device, for the links the app opens outside. */
-    fun installBrowser() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("http")
-        })
-    }
-}
 
 internal val MainActivity.host: NavigationHostFragment
     get() = supportFragmentManager.findFragmentById(R.id.navigationHostFragmentContainer) as NavigationHostFragment
@@ -123,7 +86,6 @@ class PhoneNavigationTest {
     @Before
     fun setUp() {
         TestHost.start()
-        Phone.freshEventBus()
     }
 
     @Test

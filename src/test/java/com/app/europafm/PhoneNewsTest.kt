@@ -45,7 +45,6 @@ class PhoneNewsTest {
     @Before
     fun setUp() {
         TestHost.start()
-        Phone.freshEventBus()
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 log.add(message)
@@ -110,7 +109,7 @@ class PhoneNewsTest {
         val timeline = article.findViewById<RecyclerView>(R.id.rvNewsTimeline)
         TestHost.waitUntil { timeline.adapter?.itemCount == 6 }
 
-        val url = "${Phone.station}/files/page.html?article=101"
+        val url = "${TestHost.api.url()}/files/page.html?article=101"
         article.findViewById<View>(R.id.llShare).performClick()
         val share = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
@@ -145,7 +144,7 @@ class PhoneNewsTest {
     @Test
     fun anEmptyTimelineLeavesTheArticleShown() {
         // The station answers the timeline with no news, a second after the article.
-        val station = Phone.station
+        val station = TestHost.api.url()
         val client = OkHttpClient()
         val api = MockWebServer()
         api.dispatcher = object : Dispatcher() {

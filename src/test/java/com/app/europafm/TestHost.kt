@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.tv.ui.TvMainActivity
 import com.app.europafm.v3.player.service.PlayerForegroundService
 import com.app.europafm.v3.ui.MainActivity
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,10 +34,8 @@ import java.time.Duration
  */
 object TestHost {
 
-    /** One server for the whole run; each test's App reads the host setting on every request. */
-    val api: StationApiServer by lazy {
-        StationApiServer().start().also { System.setProperty("europafm.api.host", it.url()) }
-    }
+    /** One server a Robolectric sandbox; each test's App reads the host setting on every request. */
+    val api: StationApiServer by lazy { StationApiServer().start() }
 
     /** Length the shadow MediaPlayer gives every media URL. */
     var mediaDurationMs = 60_000
@@ -43,9 +43,17 @@ object TestHost {
     var playerService: PlayerForegroundService? = null
         private set
 
-    /** Call first in each test: the API, playable media, and the player service to bind to. */
+    /**
+     * Call first in each test: the API (the setting is the JVM's, and sandboxes have their own
+     * server), a fresh event bus (on a device each run is a new process), playable media, and the
+     * player service to bind to.
+     */
     fun start() {
-        api
+        System.setProperty("europafm.api.host", api.url())
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        bus.removeAllStickyEvents()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(mediaDurationMs, 0) }
         val service = Robolectric.buildService(PlayerForegroundService::class.java).create().get()
         playerService = service
@@ -56,6 +64,18 @@ object TestHost {
     }
 
     fun dataSource(url: String): DataSource = DataSource.toDataSource(url)
+
+    /** A web browser on the device, for the links the app opens outside. */
+    fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http")
+            })
+        }
+    }
 
     /** Runs the main looper, letting its clock move on by [stepMs] a turn, until [done] or 15 s. */
     fun waitUntil(stepMs: Long = 100, done: () -> Boolean) {

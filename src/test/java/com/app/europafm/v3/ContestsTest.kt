@@ -1,8 +1,6 @@
 package com.app.europafm.v3
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import com.app.europafm.R
 import com.app.europafm.TestHost
@@ -14,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** P11: the contests tab, from the phone's start (stubs/api/data/contests.json). */
@@ -40,16 +36,10 @@ class ContestsTest {
 
         types[1].performClick()
         TestHost.waitUntil { rows(contests, R.id.rvItemsList, 2)[0].text(R.id.tvContestTitle) == "Fotografia verii" }
-        val app = RuntimeEnvironment.getApplication()
         // No browser installed: the tap opens nothing.
         assertNull(startedBy { rows(contests, R.id.rvItemsList, 2)[0].performClick() })
 
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("http")
-        })
+        TestHost.installBrowser()
         val page = started { rows(contests, R.id.rvItemsList, 2)[0].performClick() }
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("${TestHost.api.url()}/files/page.html?contest=53&utm_source=aplicatie&utm_medium=link&utm_campaign=app_link",
