@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer 2.11 (com.google.android.exoplayer2:exoplayer-core), which is not served:
 // only the classes and members the app calls (v3/player/PlaybackManager.kt), written from those callers.
 // It plays through android.media.MediaPlayer and reports what that player reports: BUFFERING while it
-// prepares, READY once prepared, ENDED on completion, IDLE after stop or an error; errors as
+// prepares or seeks, READY once prepared or the seek is done, ENDED on completion, IDLE after stop or an error; errors as
 // ExoPlaybackException. MediaPlayer calls back on the main thread, so the listeners run there.
 package com.google.android.exoplayer2;
 
@@ -54,6 +54,8 @@ public class SimpleExoPlayer {
      */
     private long positionMs;
     private boolean seeking;
+    /** MediaPlayer is prepared: it tells position and duration, and can start, pause and seek. */
+    private boolean prepared;
 
     private SimpleExoPlayer(Context context) {
         this.context = context;
@@ -80,7 +82,7 @@ public class SimpleExoPlayer {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        if (playbackState == Player.STATE_READY && playWhenReady != this.playWhenReady) {
+        if (isPrepared() && playbackState != Player.STATE_ENDED && playWhenReady != this.playWhenReady) {
             if (playWhenReady) {
                 mediaPlayer.start();
             } else {
@@ -121,6 +123,9 @@ public class SimpleExoPlayer {
         player.setOnSeekCompleteListener(mp -> {
             if (mp == mediaPlayer) {
                 seeking = false;
+                if (playbackState == Player.STATE_BUFFERING) {
+                    updateState(playWhenReady, Player.STATE_READY);
+                }
             }
         });
         player.setOnCompletionListener(mp -> {
@@ -157,12 +162,11 @@ public class SimpleExoPlayer {
         this.positionMs = positionMs;
         seeking = true;
         mediaPlayer.seekTo((int) positionMs);
-        if (playbackState == Player.STATE_ENDED) {
-            if (playWhenReady) {
-                mediaPlayer.start();
-            }
-            updateState(playWhenReady, Player.STATE_READY);
+        if (playbackState == Player.STATE_ENDED && playWhenReady) {
+            mediaPlayer.start();
         }
+        // Like ExoPlayer, a seek buffers until it is done.
+        updateState(playWhenReady, Player.STATE_BUFFERING);
     }
 
     public void stop() {
@@ -183,6 +187,7 @@ public class SimpleExoPlayer {
         if (mp != mediaPlayer) {
             return;
         }
+        prepared = true;
         if (positionMs > 0) {
             seeking = true;
             mp.seekTo((int) positionMs);
@@ -210,10 +215,11 @@ public class SimpleExoPlayer {
     }
 
     private boolean isPrepared() {
-        return mediaPlayer != null && (playbackState == Player.STATE_READY || playbackState == Player.STATE_ENDED);
+        return mediaPlayer != null && prepared;
     }
 
     private void releaseMediaPlayer() {
+        prepared = false;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -45,9 +45,10 @@ class PlayerRepositoryImpl(private val apiService: ApiService) : PlayerRepositor
     override fun refreshCachedDataPeriodically(): Observable<PlayerBackendData> {
         if (this.refreshCachedDataObservable == null) {
             // The first tick fires at once, then one fires every 10 s (10000 ms). Later calls
-            // return the same Observable, and each subscriber gets its own timer.
+            // return the same Observable, and each subscriber gets its own timer. A failed fetch
+            // skips its tick only.
             this.refreshCachedDataObservable = Observable.interval(0, 10000, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .flatMap { getCachedOnAirDataAsPlayerData() }
+                .flatMap { getCachedOnAirDataAsPlayerData().onErrorResumeNext(Observable.empty()) }
         }
         return this.refreshCachedDataObservable!!
     }

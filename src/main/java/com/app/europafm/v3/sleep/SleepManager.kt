@@ -26,7 +26,7 @@ class SleepManager(private val app: Application) {
 
             notifyCountDownListeners()
 
-            if (sleepIn == 0L) {
+            if (sleepIn <= 0L) {
                 pausePlayer()
                 notifySleepListeners()
 

@@ -43,8 +43,7 @@ class PlayerBackendData() : Parcelable {
 
     /**
      * Builds live-stream metadata. KEY_LIVE is always 1, so PlayerPlaybackData.isLive reports true
-     * for it. The media URI is http_stream_64. ARTIST joins artist and track, so with artist "A"
-     * and track "B" it reads "A - B", and a null side prints as "null".
+     * for it. The media URI is http_stream_64.
      */
     fun asMetadata(): MediaMetadataCompat {
         return MediaMetadataCompat.Builder()
@@ -55,7 +54,7 @@ class PlayerBackendData() : Parcelable {
             .putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, description)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, image)
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-            .putText(MediaMetadataCompat.METADATA_KEY_ARTIST, "$artist - $track")
+            .putText(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
             .putText(PlayerPlaybackData.KEY_HOST_NAME, hostName)
             .putString(PlayerPlaybackData.KEY_TIME, schedule)
             .putLong(PlayerPlaybackData.KEY_LIVE, 1)

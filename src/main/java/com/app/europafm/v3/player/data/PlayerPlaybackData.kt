@@ -66,8 +66,7 @@ class PlayerPlaybackData {
     }
 
     /**
-     * Reverses asMetadata, but ARTIST comes back as the combined "artist - track" text or the host
-     * name, not the raw artist. A round trip therefore changes artist.
+     * Reverses asMetadata; artist comes back as the host name when the item had no artist.
      */
     constructor(metadata: MediaMetadataCompat) {
         id = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
@@ -95,7 +94,7 @@ class PlayerPlaybackData {
             .putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, description)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, image)
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title.toString())
-            .putText(MediaMetadataCompat.METADATA_KEY_ARTIST, if (artist.isNullOrEmpty()) hostName else "$artist - $track")
+            .putText(MediaMetadataCompat.METADATA_KEY_ARTIST, if (artist.isNullOrEmpty()) hostName else artist)
             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, image)
             .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, image)
             .putText(KEY_HOST_NAME, hostName)

@@ -47,10 +47,10 @@ class PlayerPlaylistFragment : BaseFragment<FragmentPlayerPlaylistBinding, Playe
             it.lastSongsPlayed?.let { lastSongsPlayed ->
                 requireView().findViewById<RecyclerView>(R.id.rvPlayerPlaylist).layoutManager =
                     LinearLayoutManager(requireContext())
-                // Each emission replaces the adapter. currentShow must hold at least one show with
-                // a non-null name, or this throws.
+                // Each emission replaces the adapter. With no show on air the now-live row names
+                // none.
                 requireView().findViewById<RecyclerView>(R.id.rvPlayerPlaylist).adapter =
-                    PlayerPlaylistAdapter(lastSongsPlayed, it.currentShow!!.first().showName!!)
+                    PlayerPlaylistAdapter(lastSongsPlayed, it.currentShow?.firstOrNull()?.showName.orEmpty())
             }
         }
     }
