@@ -13,12 +13,7 @@ import com.app.europafm.v3.ui.news.NewsFragment
 import com.app.europafm.v3.ui.news.details.ArticleDetailsFragment
 import com.app.europafm.v3.ui.news.timeline.NewsTimelineFragment
 import com.app.europafm.v3.ui.webview.WebBrowserFragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -144,30 +139,17 @@ class PhoneNewsTest {
     @Test
     fun anEmptyTimelineLeavesTheArticleShown() {
         // The station answers the timeline with no news, a second after the article.
-        val station = TestHost.api.url()
-        val client = OkHttpClient()
-        val api = MockWebServer()
-        api.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path!!.endsWith("/latest_news")) MockResponse().setBody("{\"data\": []}").setBodyDelay(1, TimeUnit.SECONDS)
-                else client.newCall(Request.Builder().url(station + request.path).build()).execute()
-                    .use { MockResponse().setResponseCode(it.code()).setBody(it.body()!!.string()) }
+        val api = TestHost.inFront {
+            if (it.path!!.endsWith("/latest_news")) MockResponse().setBody("{\"data\": []}").setBodyDelay(1, TimeUnit.SECONDS) else null
         }
-        api.start()
-        System.setProperty("europafm.api.host", api.url("").toString().trimEnd('/'))
-        try {
-            val main = TestHost.phoneMain()
-            main.newsTab().tapRow(R.id.rvNewsList, 1)
-            val article = main.article("Traficul din centrul orașului, deviat în weekend")
-            TestHost.waitUntil { generateSequence { api.takeRequest(0, TimeUnit.SECONDS) }.any { it.path!!.endsWith("/latest_news") } }
-            val answered = System.nanoTime() + 1_500_000_000L
-            TestHost.waitUntil { System.nanoTime() > answered }
+        val main = TestHost.phoneMain()
+        main.newsTab().tapRow(R.id.rvNewsList, 1)
+        val article = main.article("Traficul din centrul orașului, deviat în weekend")
+        TestHost.waitUntil { generateSequence { api.takeRequest(0, TimeUnit.SECONDS) }.any { it.path!!.endsWith("/latest_news") } }
+        val answered = System.nanoTime() + 1_500_000_000L
+        TestHost.waitUntil { System.nanoTime() > answered }
 
-            val shown = article.requireView().findViewById<LoadingLayout>(R.id.loadingLayout).currentView
-            assertTrue(shown.findViewById<View?>(R.id.clContent) != null)
-        } finally {
-            System.setProperty("europafm.api.host", station)
-            api.shutdown()
-        }
+        val shown = article.requireView().findViewById<LoadingLayout>(R.id.loadingLayout).currentView
+        assertTrue(shown.findViewById<View?>(R.id.clContent) != null)
     }
 }

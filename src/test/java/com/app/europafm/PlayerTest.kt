@@ -29,12 +29,7 @@ import com.google.android.material.slider.Slider
 import io.reactivex.Scheduler
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +57,6 @@ class PlayerTest {
     @After
     fun tearDown() {
         TestHost.mediaDurationMs = 60_000
-        System.setProperty("europafm.api.host", TestHost.api.url())
         RxJavaPlugins.setComputationSchedulerHandler(null)
     }
 
@@ -310,24 +304,19 @@ class PlayerTest {
     }
 
     /** The API stand-in behind a server of the test's, whose track_info.json can be changed or fail. */
-    private class TrackInfoServer : Dispatcher() {
+    private class TrackInfoServer {
         @Volatile var edit: (String) -> String = { it }
         @Volatile var failing = false
         @Volatile var failed = 0
-        private val client = OkHttpClient()
 
         init {
-            val server = MockWebServer().apply { dispatcher = this@TrackInfoServer; start() }
-            System.setProperty("europafm.api.host", server.url("/").toString().removeSuffix("/"))
-        }
-
-        override fun dispatch(request: RecordedRequest): MockResponse {
-            val trackInfo = request.path == "/track_info.json"
-            if (trackInfo && failing) return MockResponse().setResponseCode(500).also { failed++ }
-            val answer = client.newCall(Request.Builder().url(TestHost.api.url() + request.path).build()).execute()
-            val body = answer.body()!!.bytes()
-            return MockResponse().setResponseCode(answer.code()).setHeader("Content-Type", answer.header("Content-Type") ?: "")
-                .setBody(okio.Buffer().write(if (trackInfo) edit(String(body)).toByteArray() else body))
+            TestHost.inFront {
+                when {
+                    it.path != "/track_info.json" -> null
+                    failing -> MockResponse().setResponseCode(500).also { failed++ }
+                    else -> TestHost.forward(it).run { setBody(edit(getBody()!!.readUtf8())) }
+                }
+            }
         }
     }
 }

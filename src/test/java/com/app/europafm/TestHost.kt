@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.tv.ui.TvMainActivity
 import com.app.europafm.v3.player.service.PlayerForegroundService
 import com.app.europafm.v3.ui.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -76,6 +83,24 @@ object TestHost {
             })
         }
     }
+
+    /** A server in front of the API stand-in, the app's host until the next start(): [answer] answers a request itself, or null passes it on. */
+    fun inFront(answer: (RecordedRequest) -> MockResponse?): MockWebServer {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request) ?: forward(request)
+        }
+        server.start()
+        System.setProperty("europafm.api.host", server.url("/").toString().trimEnd('/'))
+        return server
+    }
+
+    /** The API stand-in's answer to [request]. */
+    fun forward(request: RecordedRequest): MockResponse =
+        OkHttpClient().newCall(Request.Builder().url(api.url() + request.path).build()).execute().use {
+            MockResponse().setResponseCode(it.code()).setHeader("Content-Type", it.header("Content-Type") ?: "application/json")
+                .setBody(Buffer().write(it.body()!!.bytes()))
+        }
 
     /** Runs the main looper, letting its clock move on by [stepMs] a turn, until [done] or 15 s. */
     fun waitUntil(stepMs: Long = 100, done: () -> Boolean) {

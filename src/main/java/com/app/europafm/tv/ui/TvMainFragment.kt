@@ -27,7 +27,6 @@ import com.app.europafm.tv.ui.screens.nowplaying.TvNowPlayingFragmentWrapper
 import com.app.europafm.tv.ui.screens.podcasts.TvPodcastsFragmentWrapper
 import com.app.europafm.tv.ui.screens.privacy.TvPrivacyPolicyFragmentWrapper
 import com.app.europafm.tv.ui.view.MenuItem
-import com.app.europafm.v3.common.openLink
 
 /**
  * Leanback browse screen. Each left menu entry is a PageRow whose header id picks the content
@@ -229,9 +228,6 @@ class TvMainFragment : BrowseSupportFragment() {
                             if (tvPrivacyPolicyFragment == null) {
                                 tvPrivacyPolicyFragment = TvPrivacyPolicyFragmentWrapper()
                             }
-                            // Selecting this row opens the external page every time it is chosen.
-                            // A fragment is still returned because the factory must supply one.
-                            openLink("https://www.radio-station.example/politica-de-confidentialitate/", requireContext())
                             return tvPrivacyPolicyFragment!!
                         }
                         else -> {

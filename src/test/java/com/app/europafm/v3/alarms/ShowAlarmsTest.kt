@@ -86,11 +86,11 @@ class ShowAlarmsTest {
         // What the system's job service does when the job's time comes.
         WorkManagerImpl.getInstance(app).startWork(work(tag).single().id.toString())
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        TestHost.waitUntil { notifications.allNotifications.isNotEmpty() }
-        val notification = notifications.allNotifications.single()
+        // Beside the live stream's media notification.
+        TestHost.waitUntil { notifications.allNotifications.any { it.channelId == NOTIFICATION_CHANNEL_ID } }
+        val notification = notifications.allNotifications.single { it.channelId == NOTIFICATION_CHANNEL_ID }
         assertEquals("Matinalul de dimineață", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(app.getString(R.string.text_notification_alarm), notification.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(NOTIFICATION_CHANNEL_ID, notification.channelId)
         TestHost.waitUntil { work(tag).map { it.state }.sorted() == listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.SUCCEEDED) }
 
         reminder.performClick()

@@ -54,8 +54,8 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
 
     override fun onStart() {
         super.onStart()
-        // Backend data is requested before connecting; if play() runs with neither it nor a
-        // podcast, nothing plays.
+        // Backend data is requested before connecting; if it comes after the connection, its
+        // observer starts the live stream.
         viewModel.loadPlayerData()
         // connect to media browser service
         mediaBrowser = PlayerForegroundService.createMediaBrowser(requireContext(), connectionCallback)
@@ -160,6 +160,9 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
         viewModel.playerDataRefreshEvent.observe(requireActivity(), object : Observer<PlayerBackendData?> {
             override fun onChanged(value: PlayerBackendData?) {
                 playerBackendData = value
+                if (isCurrentStreamingLive == null && controls != null) {
+                    play()
+                }
             }
         })
     }
