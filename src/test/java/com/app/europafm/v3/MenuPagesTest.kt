@@ -6,10 +6,10 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.Toolbar
 import com.app.europafm.R
 import com.app.europafm.TestHost
 import com.app.europafm.TestHost.view
+import com.app.europafm.tapToolbarButton
 import com.app.europafm.v1.model.ContactData
 import com.app.europafm.v1.storage.MainDatabase
 import com.app.europafm.v1.storage.SettingsManager
@@ -75,7 +75,7 @@ class MenuPagesTest {
         assertFalse(OneSignal.getSubscription())
         assertFalse(SettingsManager(app).hasNotificationsEnabled())
         // Back, then settings again: the new screen shows what was stored.
-        (settings.find(R.id.toolbar) as Toolbar).navigationIconView().performClick()
+        tapToolbarButton(settings)
         TestHost.waitUntil { main.top() !is SettingsFragment }
         main.openFromMenu(R.id.cl_menu_settings)
         val again = main.screen<SettingsFragment>(R.id.swPush)

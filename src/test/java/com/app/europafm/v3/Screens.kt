@@ -3,13 +3,12 @@ package com.app.europafm.v3
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.R
 import com.app.europafm.TestHost
+import com.app.europafm.tapToolbarButton
 import com.app.europafm.v3.ui.MainActivity
 import com.app.europafm.v3.ui.webview.WebBrowserFragment
 import org.robolectric.RuntimeEnvironment
@@ -45,11 +44,9 @@ fun rows(fragment: Fragment, id: Int, count: Int): List<View> {
     return (0 until count).map { list!!.findViewHolderForAdapterPosition(it)!!.itemView }
 }
 
-fun Toolbar.navigationIconView(): View = (0 until childCount).map { getChildAt(it) }.single { it is ImageButton }
-
 /** Taps the toolbar's home button of the screen on top, then the side menu's row [rowId]. */
 fun MainActivity.openFromMenu(rowId: Int) {
-    (top().find(R.id.toolbar) as Toolbar).navigationIconView().performClick()
+    tapToolbarButton(top())
     TestHost.waitUntil { findViewById<View>(rowId)?.isShown == true }
     findViewById<View>(rowId)!!.performClick()
 }
