@@ -207,11 +207,11 @@ public class VisualizerView extends View implements Runnable {
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    // Extrapolates from the timestamp whether or not playing. For example, position 30000, 2000 ms
-    // later, duration 64000 gives 0.5.
+    // Extrapolates from the timestamp while playing, like the indicator. For example, position
+    // 30000, 2000 ms later, duration 64000 gives 0.5.
     float progress = 0;
     if (mPosition > -1 && mDuration > 0) {
-      progress = ((mPosition + SystemClock.elapsedRealtime() - mTimestamp) * 1f) / mDuration;
+      progress = ((mPosition + (mPlaying ? SystemClock.elapsedRealtime() - mTimestamp : 0)) * 1f) / mDuration;
     }
 
     if (mAudioData != null) {

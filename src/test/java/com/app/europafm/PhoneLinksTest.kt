@@ -1,7 +1,9 @@
 package com.app.europafm
 
+import android.app.Instrumentation
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatTextView
 import com.app.europafm.TestHost.view
@@ -81,6 +83,8 @@ class PhoneLinksTest {
         assertEquals(R.id.navigation_news_container, article.view<BottomNavigationView>(R.id.navView).selectedItemId)
         article.waitForScreen<ArticleDetailsFragment>()
         TestHost.waitUntil { article.screenText(R.id.tvArticleHeadline) == "Vreme caldă și ploi scurte în următoarele zile" }
+        // Its state is saved (as on rotation) with the news list, which has no view, under the article.
+        Instrumentation().callActivityOnSaveInstanceState(article, Bundle())
 
         val show = mainWith("type" to "300", "id" to "21")
         assertEquals(R.id.navigation_podcast_container, show.view<BottomNavigationView>(R.id.navView).selectedItemId)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.TestHost.view
+import com.app.europafm.v1.util.Utils
 import com.app.europafm.v3.controls.ScrollProgressBar
 import com.app.europafm.v3.ui.MainActivity
 import com.app.europafm.v3.ui.gdpr.GdprActivity
@@ -49,6 +50,13 @@ class PhoneStartTest {
         assertEquals(R.id.navigation_home_container, main.view<BottomNavigationView>(R.id.navView).selectedItemId)
         TestHost.waitUntil { main.findViewById<RecyclerView>(R.id.rvHomeData)?.let { it.isShown && it.childCount > 0 } == true }
         TestHost.screenshot(main, "phone-start")
+    }
+
+    @Test
+    fun noticeTextIsTrimmedAndItsLineBrokenLinksAreWrapped() {
+        assertEquals("", Utils.fromHtmlTrimmed("<br><br>").toString())
+        assertEquals("Detalii:<a href=\"https://www.radio.example/a\$b\">\r\nhttps://www.radio.example/a\$b</a>",
+            Utils.wrapLink("Detalii:\r\nhttps://www.radio.example/a\$b"))
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
+import android.net.wifi.WifiManager
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -124,6 +126,7 @@ class PlayerTest {
         assertTrue(position() in (before + 15_000).toLong()..(before + 17_000).toLong())
         main.view<View>(R.id.ivPlayerBackward).performClick()
         TestHost.waitUntil { position() < before + 3_000 }
+        assertEquals("Invitatul zilei, ediția din 20.05.2025.", session().metadata.getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION))
 
         val autoplay = main.view<SwitchCompat>(R.id.swAutoPlay)
         assertTrue(autoplay.isShown)
@@ -234,6 +237,34 @@ class PlayerTest {
         val main = openFullPlayer()
         main.view<View>(R.id.ivIconPlaylist).performClick()
         TestHost.waitUntil { main.fragment<PlayerPlaylistFragment>()?.view?.findViewById<RecyclerView>(R.id.rvPlayerPlaylist)?.childCount == 4 }
+    }
+
+    @Test
+    fun aTransientFocusLossPausesTillFocusReturnsUnlessTheUserPausedMeanwhile() {
+        TestHost.phoneMain()
+        TestHost.waitUntil { isPlaying(live) }
+        val focus = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest.listener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        TestHost.waitUntil { state() == PlaybackStateCompat.STATE_PAUSED }
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        TestHost.waitUntil { isPlaying(live) }
+        val manager = PlayerForegroundService::class.java.getDeclaredField("playbackManager").apply { isAccessible = true }.get(TestHost.playerService)
+        assertTrue((manager.javaClass.getDeclaredField("wifiLock").apply { isAccessible = true }.get(manager) as WifiManager.WifiLock).isHeld)
+        // Headphones unplugged: the stream pauses.
+        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        TestHost.waitUntil { deliverServiceIntents(); state() == PlaybackStateCompat.STATE_PAUSED }
+
+        session().transportControls.play()
+        TestHost.waitUntil { isPlaying(live) }
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        TestHost.waitUntil { state() == PlaybackStateCompat.STATE_PAUSED }
+        session().transportControls.pause()
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state())
+        // A controller's command without a result receiver.
+        session().sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun openFullPlayer(): MainActivity {

@@ -36,6 +36,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +69,13 @@ class TvJobsTest {
         TestHost.waitUntil { session.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
         assertTrue(PlayerPlaybackData.isLive(session.metadata))
         assertEquals("${TestHost.api.url()}/files/live.wav", session.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+    }
+
+    @Test
+    fun aMainScreenLeftWithinItsFirstSecondBuildsNoHeadersAfterwards() {
+        TestHost.start()
+        Robolectric.buildActivity(TvMainActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
     @Test

@@ -19,9 +19,9 @@ class RetrofitDefinition(private val module: ModuleDefinition, val baseUrlProvid
                 .baseUrl(baseUrlProvider(module.androidApplication()))
         val gson: Gson = module.get()
         return builder
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(ScalarsConverterFactory.create())
                 .build()
     }
 }

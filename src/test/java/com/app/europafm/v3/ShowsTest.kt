@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.R
 import com.app.europafm.TestHost
 import com.app.europafm.TestHost.view
+import com.app.europafm.v3.repositories.MiscRepository
 import com.app.europafm.v3.ui.MainActivity
 import com.app.europafm.v3.ui.schedule.ScheduleFragment
 import com.app.europafm.v3.ui.schedule.details.DateFilterPickerDialog
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.standalone.StandAloneContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -67,8 +69,13 @@ class ShowsTest {
         // Another day: no badge, not even on the show that is on air today.
         val monday = rows(schedule, R.id.rvItemsList, 3)
         assertTrue(monday.none { it.findViewById<View>(R.id.tvIsOnAir).isShown })
+        // Its state saved on leaving the tab, the schedule keeps the day chosen.
+        main.view<View>(R.id.navigation_home_container).performClick()
+        main.view<View>(R.id.navigation_schedule_container).performClick()
+        TestHost.waitUntil { (main.top() as? ScheduleFragment)?.let { it !== schedule && it.find(R.id.rvTabs)?.isShown == true } == true }
+        assertEquals(listOf(true, false, false), rows(main.top(), R.id.rvTabs, 3).map { it.findViewById<View>(R.id.tvCustomTabLabel).isSelected })
 
-        monday[1].performClick()
+        rows(main.top(), R.id.rvItemsList, 3)[1].performClick()
         assertEquals("Topul săptămânii", main.screen<ShowDetailsFragment>(R.id.tvShowName).text(R.id.tvShowName))
     }
 
@@ -97,6 +104,8 @@ class ShowsTest {
         TestHost.waitUntil { (details.find(R.id.rvEpisodes) as RecyclerView).adapter?.itemCount == 2 }
         assertEquals("May 2025", details.text(R.id.tvFilterEpisodes))
         val may = rows(details, R.id.rvEpisodes, 2)
+        // One show's month leaves the podcasts of all shows as they were.
+        assertEquals(3, StandAloneContext.koinContext.get(MiscRepository::class).getCachedPodcasts().blockingFirst().body()!!.data!!.size)
         assertEquals(listOf("Invitatul zilei", "Rubrica de trafic"), may.map { it.text(R.id.tvPodcastItemTitle) })
 
         val share = started { details.click(R.id.llShare) }

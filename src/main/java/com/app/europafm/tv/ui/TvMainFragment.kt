@@ -76,6 +76,7 @@ class TvMainFragment : BrowseSupportFragment() {
      * Auto release on stop is turned off below, so the background is released here instead.
      */
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         backgroundManager?.release()
         super.onDestroy()
     }

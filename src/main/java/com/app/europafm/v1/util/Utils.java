@@ -168,7 +168,7 @@ public class Utils {
         start = i;
         end += 1;
 
-        for (i = end - 1; i > 0; i--) {
+        for (i = end - 1; i >= start; i--) {
             if (!isSpaceOrNewLine(str.charAt(i))) break;
         }
         // end is exclusive. The tail is deleted before the head so the start offset stays valid.
@@ -227,7 +227,7 @@ public class Utils {
             String url = matcher.group();
             String linkedUrl = FORMATTER.format(TAG_A_HREF, url.substring(2), url).toString();
             FORMATTER_SB.setLength(0);
-            matcher.appendReplacement(stringBuffer, linkedUrl);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(linkedUrl));
         }
 
         return matcher.appendTail(stringBuffer).toString();

@@ -32,14 +32,15 @@ public class RoundedImageView extends AppCompatImageView {
 
     /**
      * Stays false until init finishes. The superclass constructor can call setImageDrawable before
-     * service is assigned, and resetDrawable must not run then.
+     * init has read the corners, and resetDrawable must not run then.
      */
     private boolean isCreated;
     private Bitmap mBitmap;
     /**
-     * A single worker thread, so renders run one at a time in submission order.
+     * A single worker thread shared by every view, so renders run one at a time in submission
+     * order and no view leaves an idle thread behind.
      */
-    private final ExecutorService service = Executors.newSingleThreadExecutor();
+    private static final ExecutorService service = Executors.newSingleThreadExecutor();
     private Future<Bitmap> mFuture;
 
     /**
@@ -82,8 +83,8 @@ public class RoundedImageView extends AppCompatImageView {
                 } else {
                     mCorners[0] = a.getDimension(R.styleable.RoundedImageView_rounded_top_left, 0);
                     mCorners[1] = a.getDimension(R.styleable.RoundedImageView_rounded_top_right, 0);
-                    mCorners[2] = a.getDimension(R.styleable.RoundedImageView_rounded_bottom_left, 0);
-                    mCorners[3] = a.getDimension(R.styleable.RoundedImageView_rounded_bottom_right, 0);
+                    mCorners[2] = a.getDimension(R.styleable.RoundedImageView_rounded_bottom_right, 0);
+                    mCorners[3] = a.getDimension(R.styleable.RoundedImageView_rounded_bottom_left, 0);
 
                     setCorners(mCorners[0], mCorners[1], mCorners[2], mCorners[3]);
                 }

@@ -42,11 +42,10 @@ class AlarmsManager(private val gson: Gson,
     }
 
     /**
-     * Stays true after every alarm is turned off, because disabling stores false instead of
-     * removing the entry.
+     * Disabling stores false instead of removing the entry, so only an entry that is on counts.
      */
     fun isAnyAlarmSetForShow(showId: String): Boolean {
-        return getAlarmsForShow(showId) != null
+        return getAlarmsForShow(showId)?.containsValue(true) == true
     }
 
     /** Return true if the alarm is set and on for specific day and hour */

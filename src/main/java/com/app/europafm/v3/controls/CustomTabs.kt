@@ -66,7 +66,7 @@ constructor(
       post {
         findViewById<RecyclerView>(R.id.rvTabs).adapter =
           CustomTabsAdapter(
-            if (flagFitWidth) width / tabsList.size else -1,
+            if (flagFitWidth && tabsList.isNotEmpty()) width / tabsList.size else -1,
             tabsList,
             onTabSelectedListener!!,
             listForScrollProgressRecyclerView!!

@@ -28,8 +28,10 @@ constructor(
 
   override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
     super.onScrollChanged(l, t, oldl, oldt)
-    // Example: t=500 with a height of 2000 gives 25.
-    val scrollYPercentage = ((t.toFloat() / loadedContentHeight) * 100).toInt()
+    // contentHeight is in CSS pixels: scaled to device pixels, less the view's own height, it is
+    // the scroll range (0 until the page has loaded).
+    val scrollRange = loadedContentHeight * resources.displayMetrics.density - height
+    val scrollYPercentage = if (scrollRange > 0) ((t / scrollRange) * 100).toInt() else 0
     scrollListener?.onScroll(scrollYPercentage)
   }
 

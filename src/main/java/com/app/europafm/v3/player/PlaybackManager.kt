@@ -196,6 +196,8 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
                 // if we can duck.
                 if (currentState == PlaybackStateCompat.STATE_PLAYING) {
                     pause()
+                    // pause clears this for a user's pause; here playback resumes on focus gain.
+                    playOnFocusGain = true
                 }
 
             } else {  // we have audio focus:
@@ -211,6 +213,9 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
                     if (exoPlayer != null) {
                         if (!isPlaying()) {
                             exoPlayer!!.playWhenReady = true
+                            // pause gave these up, so they are taken again on every resume.
+                            registerAudioNoisyReceiver()
+                            if (!wifiLock.isHeld) wifiLock.acquire()
                             // Restores the position saved by pause. After new media the saved
                             // position is 0, so no seek is needed.
                             if (currentPlayerPosition != exoPlayer!!.currentPosition) exoPlayer!!.seekTo(currentPlayerPosition)
@@ -236,6 +241,8 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
     }
 
     fun pause() {
+        // A pause, unless a focus loss sets it again, keeps focus gain from resuming playback.
+        playOnFocusGain = false
         exoPlayer?.let {
             // The position is saved only while playing, so pausing during buffering keeps the
             // earlier saved position.

@@ -32,8 +32,7 @@ internal class MiscRepositoryImpl(
 ) : MiscRepository {
 
     /**
-     * Written by both getAllPodcasts and getFilteredPodcastsForShowId, so it holds whichever of
-     * those two responses arrived last.
+     * Written by getAllPodcasts only; one show's filtered podcasts don't replace it.
      */
     private var podcastResponse: BasicMessageResponse<List<PodcastGroupItem>>? = null
     private var scheduleResponse: BasicMessageResponse<List<ScheduleData>>? = null
@@ -288,8 +287,7 @@ internal class MiscRepositoryImpl(
                         }
                     }
                 }
-                // Filtered results replace the shared podcast cache read by getCachedPodcasts.
-                this.podcastResponse = podcastResponse.body()
+                // One show's filtered results stay out of the cache of all podcasts.
                 return@map podcastResponse
             }
     }

@@ -25,7 +25,8 @@ class NewsRepositoryImpl(private val apiService: ApiService) : NewsRepository {
         return newsForCategoryData
             .makeRequest()
             .map { newsListResponse ->
-                latestNewsResponse = newsListResponse.body()
+                // Only the latest-news category ("3") fills the latest-news cache.
+                if (categoryId == "3") latestNewsResponse = newsListResponse.body()
                 newsListResponse
             }
     }

@@ -64,8 +64,8 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         setupNavigationView(savedInstanceState)
         setupAds()
         // Notifications are handled after navigation setup, so a notification's tab overrides the
-        // default home selection.
-        manageNotificationsData(intent)
+        // default home selection; a recreated activity has handled its launch intent already.
+        if (savedInstanceState == null) manageNotificationsData(intent)
         viewModel.subscribeToNotificationsTopicAll()
     }
 
@@ -587,7 +587,9 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         onBackPressed()
         val currentFragment = findFragmentById(R.id.navigationHostFragmentContainer)
         if (currentFragment is OnNavigateToShowDetailsListener) {
-            onBackPressed()
+            // Only an overlay still open under the first one (the full player under its options)
+            // is closed, so that back never reaches the tab's own back stack here.
+            if (isFullPlayerAddedAndVisible()) removeFullPlayer()
             currentFragment.showShowDetailsById(showId)
         }
     }
@@ -596,7 +598,9 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         onBackPressed()
         val currentFragment = findFragmentById(R.id.navigationHostFragmentContainer)
         if (currentFragment is OnNavigateToArticleDetailsListener) {
-            onBackPressed()
+            // Only an overlay still open under the first one (the full player under its options)
+            // is closed, so that back never reaches the tab's own back stack here.
+            if (isFullPlayerAddedAndVisible()) removeFullPlayer()
             currentFragment.showArticleDetails(articleId)
         }
     }

@@ -18,6 +18,7 @@ import com.app.europafm.v3.common.network.models.ShowItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +96,8 @@ class ShowAlarmsTest {
 
         reminder.performClick()
         TestHost.waitUntil { work(tag).map { it.state }.sorted() == listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.CANCELLED) }
+        // The player's alarm mark goes with the show's last reminder.
+        assertFalse(StandAloneContext.koinContext.get(AlarmsManager::class).isAnyAlarmSetForShow("21"))
     }
 
     @Test

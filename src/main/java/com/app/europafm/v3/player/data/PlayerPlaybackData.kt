@@ -60,7 +60,8 @@ class PlayerPlaybackData {
         image = item.imageUrl
         hostName = item.hostName
         time = getFormattedDate(item.dateTimestamp, "EEEE / dd.MM.yyyy").capitalize(Locale.getDefault())
-        description = "$artist - $track"
+        // A podcast has no artist or track; its own short description is shown instead.
+        description = item.shortDescription
         id = item.id
         url = item.url
     }

@@ -376,13 +376,13 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
             return super.onMediaButtonEvent(mediaButtonEvent)
         }
 
-        override fun onCommand(command: String, extras: Bundle?, cb: ResultReceiver) {
+        override fun onCommand(command: String, extras: Bundle?, cb: ResultReceiver?) {
             when (command) {
                 COMMAND_INIT_PODCAST -> {
                     // Replies with the player's audio session id, then republishes the state so
                     // the requesting client gets it at once. Other commands are ignored and get no
                     // reply.
-                    cb.send(
+                    cb?.send(
                             Activity.RESULT_OK,
                             Bundle().apply {
                                 putInt(KEY_AUDIO_SESSION_ID, playbackManager.getAudioSessionId())

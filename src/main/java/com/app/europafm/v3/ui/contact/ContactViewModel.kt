@@ -39,4 +39,9 @@ class ContactViewModel(
                 })
         )
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -162,7 +162,7 @@ class ContestFragment : BaseFragment<FragmentContestV2Binding, ContestViewModel>
   override fun onSaveInstanceState(outState: Bundle) {
     outState.putInt(KEY_SELECTED_TAB, selectedTabPosition)
 
-    if (requireView().findViewById<RecyclerView>(R.id.rvItemsList) != null
+    if (view?.findViewById<RecyclerView>(R.id.rvItemsList) != null
       && requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager != null
     ) {
       outState.putParcelable(
@@ -171,7 +171,7 @@ class ContestFragment : BaseFragment<FragmentContestV2Binding, ContestViewModel>
       )
     }
 
-    if (requireView().findViewById<CustomTabs>(R.id.tabLayout) != null) {
+    if (view?.findViewById<CustomTabs>(R.id.tabLayout) != null) {
       outState.putParcelable(
         KEY_CUSTOM_TAB_LIST_STATE,
         requireView().findViewById<CustomTabs>(R.id.tabLayout).onListSaveInstanceState()

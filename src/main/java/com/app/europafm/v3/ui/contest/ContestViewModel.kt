@@ -77,4 +77,9 @@ class ContestViewModel(
 
     return orderedMap
   }
+
+  override fun onCleared() {
+    compositeDisposable.clear()
+    super.onCleared()
+  }
 }

@@ -15,10 +15,10 @@ class ContestsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   fun bind(item: ContestItem, onContestClickListener: OnContestClickListener) {
     val ivContest = itemView.findViewById<AppCompatImageView>(R.id.ivContest)
 
-    // When imageUrl is null, no image load is started for this item.
+    // When imageUrl is null, no image load is started and a recycled row's picture is cleared.
     item.imageUrl?.let {
       Glide.with(ivContest).load(it).into(ivContest)
-    }
+    } ?: Glide.with(ivContest).clear(ivContest)
 
     val tvContestHours = itemView.findViewById<AppCompatTextView>(R.id.tvContestHours)
 

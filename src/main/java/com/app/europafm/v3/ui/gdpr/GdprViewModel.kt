@@ -41,4 +41,9 @@ class GdprViewModel(app: Application, private val sharedPreferences: SharedPrefe
         // apply() writes to disk asynchronously.
         sharedPreferences.edit().putLong("KEY_ACCEPTED_GDPR_TIMESTAMP", System.currentTimeMillis() / 1000).apply()
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

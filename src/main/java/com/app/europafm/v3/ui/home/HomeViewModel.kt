@@ -79,4 +79,9 @@ class HomeViewModel(
                     loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
                 }))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

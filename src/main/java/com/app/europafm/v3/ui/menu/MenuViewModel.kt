@@ -58,4 +58,9 @@ class MenuViewModel(
             contactDetailsEvent.value = it.body()?.data
         }, {}))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -198,11 +198,11 @@ class NewsFragment : BaseFragment<FragmentNewsV2Binding, NewsViewModel>(
         outState.putInt(KEY_SELECTED_TAB, selectedTabPosition)
         // Both states are saved only while the views exist, which is why the restore paths check
         // containsKey before reading.
-        if (requireView().findViewById<RecyclerView>(R.id.rvNewsList) != null && requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager != null) {
+        if (view?.findViewById<RecyclerView>(R.id.rvNewsList) != null && requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager != null) {
             val listState = requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager!!.onSaveInstanceState()
             outState.putParcelable(KEY_NEWS_LIST_STATE, listState)
         }
-        if (requireView().findViewById<CustomTabs>(R.id.tabLayout) != null) {
+        if (view?.findViewById<CustomTabs>(R.id.tabLayout) != null) {
             val listState = requireView().findViewById<CustomTabs>(R.id.tabLayout).onListSaveInstanceState()
             outState.putParcelable(KEY_CUSTOM_TAB_LIST_STATE, listState)
         }

@@ -40,4 +40,9 @@ class NewsViewModel(app: Application, private val newsRepository: NewsRepository
                     loadNewsForCategorySuccessEvent.setValue(it.body()?.data)
                 }, Consumer { loadFailedEvent.setValue(ErrorResource.getErrorFromThrowable(it)) }))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -27,11 +27,11 @@ class PodcastGroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         itemView.tvPodcastGroupTitle.text = item.groupName
         itemView.tvPodcastGroupHostName.text = item.hostName
         itemView.ivPodcastGroup.apply {
-            // The image comes from the first podcast, and nothing is loaded when the group has no
-            // podcasts or that one has no URL.
+            // The image comes from the first podcast; when the group has no podcasts or that one
+            // has no URL, nothing is loaded and a recycled row's image is cleared.
             item.podcasts.firstOrNull()?.imageUrl?.let {
                 Glide.with(this).load(it).into(this)
-            }
+            } ?: Glide.with(this).clear(this)
         }
         // The listener is set again on every bind so a recycled row reports its current item.
         itemView.setOnClickListener { onPodcastDetailsClickListener.onPodcastClicked(item) }

@@ -107,6 +107,7 @@ class ScheduleFragment :
 
         requireView().findViewById<CustomTabs>(R.id.tabLayout).init(object : CustomTabs.OnTabSelectedListener {
             override fun onTabSelected(item: CustomTabs.CustomTabModel, position: Int) {
+                selectedTabPosition = position
                 // This cast holds only because addTabLayoutCategories builds every tab model
                 // around a ScheduleData.
                 val scheduleData: ScheduleData = item.model as ScheduleData
@@ -197,13 +198,14 @@ class ScheduleFragment :
      * the setup methods read back.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        if (requireView().findViewById<RecyclerView>(R.id.rvItemsList) != null &&
+        outState.putInt(KEY_SELECTED_TAB, selectedTabPosition)
+        if (view?.findViewById<RecyclerView>(R.id.rvItemsList) != null &&
             requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager != null
         ) {
             val listState: Parcelable? = requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager!!.onSaveInstanceState()
             outState.putParcelable(KEY_LIST_STATE, listState)
         }
-        if (requireView().findViewById<CustomTabs>(R.id.tabLayout) != null) {
+        if (view?.findViewById<CustomTabs>(R.id.tabLayout) != null) {
             val customTabListState =
                 requireView().findViewById<CustomTabs>(R.id.tabLayout).onListSaveInstanceState()
             outState.putParcelable(KEY_CUSTOM_TAB_LIST_STATE, customTabListState)

@@ -62,4 +62,8 @@ class ScheduleViewModel(
             ) { _: Throwable? -> })
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

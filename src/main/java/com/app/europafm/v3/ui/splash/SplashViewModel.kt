@@ -106,4 +106,8 @@ class SplashViewModel(
         }
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

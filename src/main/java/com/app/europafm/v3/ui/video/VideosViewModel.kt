@@ -37,4 +37,9 @@ class VideosViewModel(
                 )
         )
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -33,8 +33,8 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
         tvArticleHeadline.text = details.title
 
         val tvArticleFullCategory = itemView.findViewById<AppCompatTextView>(R.id.tvArticleFullCategory)
-        // A null category gives the literal text "/ null".
-        tvArticleFullCategory.text = "/ ${details.newsCategoryItem?.name}"
+        // A null category leaves the label blank.
+        tvArticleFullCategory.text = details.newsCategoryItem?.name?.let { "/ $it" }
 
         val tvArticleDate = itemView.findViewById<AppCompatTextView>(R.id.tvArticleDate)
         tvArticleDate.text = getFormattedDate(details.dateTimestamp, "dd.MM.yyyy / HH:mm")

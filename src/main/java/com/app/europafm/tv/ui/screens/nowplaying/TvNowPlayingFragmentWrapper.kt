@@ -34,8 +34,8 @@ class TvNowPlayingFragmentWrapper : Fragment(), BrowseSupportFragment.MainFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Added only on first creation; after recreation the manager restores the child,
-        // tvPlayerFragment stays null and keys return false.
+        // Added only on first creation; after recreation the manager restores the child, which
+        // is then picked up so that keys still reach it.
         if (childFragmentManager.findFragmentById(R.id.frag_container) == null) {
             tvPlayerFragment = TvPlayerFragment()
 
@@ -47,6 +47,8 @@ class TvNowPlayingFragmentWrapper : Fragment(), BrowseSupportFragment.MainFragme
                     tvPlayerFragment!!
                 )
                 .commitNow()
+        } else {
+            tvPlayerFragment = childFragmentManager.findFragmentById(R.id.frag_container) as TvPlayerFragment
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
@@ -73,8 +74,11 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
                     } else {
                         mainActivity.onStreamPodcastClicked(item.podcastItem)
 
-                        // Reset the old card first so that only the new card shows the pause icon.
+                        // Reset the old card first so that only the new card shows the pause icon;
+                        // a card marked playing when the rows loaded was never clicked, so it is
+                        // reset through its row's adapter.
                         selectedPodcastViewHolder?.setIsPlaying(false)
+                        clearPlayingCards()
 
                         selectedPodcastViewHolder = itemViewHolder as PodcastItemPresenter.PodcastTvItemViewHolder
                         selectedPodcastViewHolder?.setIsPlaying(true)
@@ -134,6 +138,16 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
         }
 
         return PodcastsRowList(podcastRowAdapter, podcast)
+    }
+
+    private fun clearPlayingCards() {
+        for (row in 0 until rowsAdapter.size()) {
+            val cards = (rowsAdapter.get(row) as ListRow).adapter as ArrayObjectAdapter
+            for (card in 0 until cards.size()) {
+                val wrapper = cards.get(card) as PodcastItemWrapper
+                if (wrapper.isPlaying) cards.replace(card, wrapper.copy(isPlaying = false))
+            }
+        }
     }
 
     private fun getMainActivity(): TvMainActivity {

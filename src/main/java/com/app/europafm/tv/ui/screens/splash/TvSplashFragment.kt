@@ -19,6 +19,7 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
      * instantiation.
      */
     val startTimestamp = System.currentTimeMillis()
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The observer is tied to the fragment's own lifecycle, not its view.
@@ -35,7 +36,7 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
                 } else {
                     // Waits only the remainder: data arriving after 1200 ms starts the next screen
                     // 1800 ms later.
-                    Handler(Looper.myLooper()!!).postDelayed(
+                    handler.postDelayed(
                         { startNextScreen(screenToBeShown) },
                         SECONDS_5 - it
                     )
@@ -43,6 +44,12 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
             }
         }
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun startNextScreen(clazz: Class<*>) {
         val intent =
             Intent(requireContext(), TvMainActivity::class.java)

@@ -63,13 +63,14 @@ class TvWebBrowserFragment : Fragment() {
             webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    // The safe call skips the indicator if the layout has no loadingLayout.
-                    requireView().findViewById<LoadingLayout>(R.id.loadingLayout)?.startLoading()
+                    // The safe calls skip the indicator once the view is gone or if the layout has
+                    // no loadingLayout.
+                    this@TvWebBrowserFragment.view?.findViewById<LoadingLayout>(R.id.loadingLayout)?.startLoading()
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    requireView().findViewById<LoadingLayout>(R.id.loadingLayout)?.stopLoading()
+                    this@TvWebBrowserFragment.view?.findViewById<LoadingLayout>(R.id.loadingLayout)?.stopLoading()
                 }
 
                 // Returning false makes the WebView load every followed link itself rather than

@@ -87,4 +87,9 @@ class ArticleDetailsViewModel(
                 })
         )
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -34,4 +34,9 @@ class NewsTimelineViewModel(
             loadFailedEvent.value = ErrorResource.getErrorFromThrowable(throwable)
         }))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -244,6 +244,7 @@ class PlayerViewModel(app: Application,
         // Unregister before clearing so the sleep manager no longer calls back into a cleared view
         // model.
         sleepManager.removeListener(this)
+        compositeDisposable.clear()
         super.onCleared()
     }
     //endregion

@@ -114,4 +114,9 @@ class ShowDetailsViewModel(
                 showScheduleItem.hoursInterval,
                 isSelected)
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -77,9 +77,9 @@ class TvArticleDetailsFullCustom : Fragment(), KoinComponent {
         requireView().findViewById<AppCompatTextView>(R.id.tvArticleHeadline)
             .text = item.title
 
-        // If newsCategoryItem is null, the label reads "/ null".
+        // If newsCategoryItem is null, the label stays blank.
         requireView().findViewById<AppCompatTextView>(R.id.tvArticleFullCategory)
-            .text = "/ ${item.newsCategoryItem?.name}"
+            .text = item.newsCategoryItem?.name?.let { "/ $it" }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvArticleDate)
             .text = item.dateTimestamp.getFormattedDate("dd.MM.yyyy / HH:mm")

@@ -94,8 +94,9 @@ class HomeNewsWidget @JvmOverloads constructor(
                 findViewById<AppCompatTextView>(R.id.tvWidgetTitle).setCompoundDrawablesWithIntrinsicBounds(null,null,arrowDrawable,null)
                 findViewById<AppCompatTextView>(R.id.tvWidgetTitle).setOnClickListener { onArticleClickListener.onLastNewsClicked() }
             } else {
-                // Clears an arrow left by an earlier call with hasTitleClick set.
+                // Clears an arrow and a click listener left by an earlier call with hasTitleClick set.
                 findViewById<AppCompatTextView>(R.id.tvWidgetTitle).setCompoundDrawables(null, null, null, null)
+                findViewById<AppCompatTextView>(R.id.tvWidgetTitle).setOnClickListener(null)
             }
         } else {
             findViewById<AppCompatTextView>(R.id.tvWidgetTitle).isVisible = false
