@@ -221,6 +221,24 @@ class TvJobsTest {
     }
 
     @Test
+    fun cardsLoadedWhileAPodcastPlaysMarkItTillAnotherIsClicked() {
+        TestHost.start()
+        val main = TestHost.tvMain()
+        var podcasts = main.page(2) as RowsSupportFragment
+        TestHost.waitUntil { podcasts.card(0, 1) != null }
+        podcasts.card(0, 1)!!.performClick()
+        val session = session()
+        TestHost.waitUntil { session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == "32" }
+        main.page(0)
+        podcasts = main.page(2) as RowsSupportFragment
+        fun status(item: Int) = podcasts.card(0, item)?.findViewById<ImageView>(R.id.ivPlayStatus)
+        TestHost.waitUntil { status(1)?.shows(R.drawable.ic_player_pause) == true }
+
+        podcasts.card(0, 0)!!.performClick()
+        TestHost.waitUntil { status(0)!!.shows(R.drawable.ic_player_pause) && status(1)!!.shows(R.drawable.ic_player_play) }
+    }
+
+    @Test
     fun aPodcastThatEndsIsFollowedByTheNextWhenAutoplayIsOn() {
         TestHost.mediaDurationMs = 3000
         TestHost.start()
@@ -274,6 +292,21 @@ class TvJobsTest {
         assertEquals(SimpleDateFormat("dd.MM.yyyy / HH:mm").format(Date(1747386000_000L)), article.text(R.id.tvArticleDate))
         val body = shadowOf(article.view<WebView>(R.id.wvArticleContent)).lastLoadData
         assertTrue(String(Base64.decode(body.data, Base64.DEFAULT)).contains("Lucrările de pe bulevard închid două benzi"))
+    }
+
+    @Test
+    fun anArticleOfNoKnownCategoryLeavesItsCategoryBlank() {
+        TestHost.start()
+        TestHost.inFront { request ->
+            if (!request.path!!.endsWith("/v3/post/101")) null
+            else TestHost.forward(request).run { setBody(getBody()!!.readUtf8().replace(Regex("\"categories\":\\s*\"3\""), "\"categories\": \"99\"")) }
+        }
+        val main = TestHost.tvMain()
+        TvArticleDetailsActivity.start(main, "101")
+        val article = TestHost.next(main)
+
+        TestHost.waitUntil { article.text(R.id.tvArticleHeadline).isNotEmpty() }
+        assertEquals("", article.text(R.id.tvArticleFullCategory))
     }
 
     /** Runs the looper until [done], for at most [turns] turns (100 ms of the clock each), and asserts it. */
