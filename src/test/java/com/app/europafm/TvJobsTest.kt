@@ -116,9 +116,7 @@ class TvJobsTest {
     fun nowPlayingOfAPodcastSkipsSeeksAndMovesFocusWithTheDpad() {
         TestHost.start()
         val main = TestHost.tvMain()
-        val podcasts = main.page(2) as RowsSupportFragment
-        TestHost.waitUntil { podcasts.card(0, 0) != null }
-        podcasts.card(0, 0)!!.performClick()
+        main.clickPodcastCard(0)
         main.page(0)
         TestHost.waitUntil { main.text(R.id.tvPlayerTitle) == "Invitatul zilei" && main.text(R.id.tvPlayerFullLength) == "1:00" }
         assertTrue(main.text(R.id.tvPlayerSchedule), main.text(R.id.tvPlayerSchedule).contains(" / "))
@@ -224,9 +222,7 @@ class TvJobsTest {
     fun cardsLoadedWhileAPodcastPlaysMarkItTillAnotherIsClicked() {
         TestHost.start()
         val main = TestHost.tvMain()
-        var podcasts = main.page(2) as RowsSupportFragment
-        TestHost.waitUntil { podcasts.card(0, 1) != null }
-        podcasts.card(0, 1)!!.performClick()
+        var podcasts = main.clickPodcastCard(1)
         val session = session()
         TestHost.waitUntil { session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == "32" }
         main.page(0)
@@ -244,11 +240,8 @@ class TvJobsTest {
         TestHost.start()
         app.getSharedPreferences("APP_PREFERENCES", 0).edit().putBoolean("KEY_AUTOPLAY_ENABLED", true).commit()
         val main = TestHost.tvMain()
-        val podcasts = main.page(2) as RowsSupportFragment
-        TestHost.waitUntil { podcasts.card(0, 0) != null }
-
+        main.clickPodcastCard(0)
         val session = session()
-        podcasts.card(0, 0)!!.performClick()
         TestHost.waitUntil { session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == "31" }
         TestHost.waitUntil { session.metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == "32" && session.playbackState.state == PlaybackStateCompat.STATE_PLAYING }
     }
@@ -330,6 +323,14 @@ class TvJobsTest {
             content?.view?.isShown == true
         }
         return content!!
+    }
+
+    /** The podcasts page, its first row's card [item] clicked once it shows. */
+    private fun TvMainActivity.clickPodcastCard(item: Int): RowsSupportFragment {
+        val podcasts = page(2) as RowsSupportFragment
+        TestHost.waitUntil { podcasts.card(0, item) != null }
+        podcasts.card(0, item)!!.performClick()
+        return podcasts
     }
 
     /** The card's own view (the one its presenter made, which takes the clicks). */
