@@ -15,7 +15,7 @@ class ContactViewModel(
     private val miscRepository: MiscRepository,
     private val compositeDisposable: CompositeDisposable,
 ) :
-    BaseViewModel(app) {
+    BaseViewModel(app, compositeDisposable) {
 
     val contactDetailsEvent = SingleLiveEvent<ContactData>()
     val loadFailedEvent = SingleLiveEvent<ErrorResource>()
@@ -38,10 +38,5 @@ class ContactViewModel(
                     loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
                 })
         )
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

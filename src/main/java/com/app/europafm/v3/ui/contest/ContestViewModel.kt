@@ -15,7 +15,7 @@ class ContestViewModel(
   app: Application,
   private val contestRepository: ContestRepository,
   private val compositeDisposable: CompositeDisposable
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
 
   val loadAllContestsSuccessEvent = SingleLiveEvent<HashMap<String, ArrayList<ContestItem>>>()
   val loadFailedEvent = SingleLiveEvent<ErrorResource>()
@@ -76,10 +76,5 @@ class ContestViewModel(
     }
 
     return orderedMap
-  }
-
-  override fun onCleared() {
-    compositeDisposable.clear()
-    super.onCleared()
   }
 }

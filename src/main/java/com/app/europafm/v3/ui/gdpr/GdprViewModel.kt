@@ -11,7 +11,7 @@ import com.app.europafm.v3.repositories.GdprRepository
 import io.reactivex.disposables.CompositeDisposable
 
 class GdprViewModel(app: Application, private val sharedPreferences: SharedPreferences, private val gdprRepository: GdprRepository,
-    private val compositeDisposable: CompositeDisposable) : BaseViewModel(app) {
+    private val compositeDisposable: CompositeDisposable) : BaseViewModel(app, compositeDisposable) {
 
     val gdprLoadedSuccessEvent = SingleLiveEvent<String>()
     val gdprDataLoadedErrorEvent = SingleLiveEvent<ErrorResource>()
@@ -40,10 +40,5 @@ class GdprViewModel(app: Application, private val sharedPreferences: SharedPrefe
         // Stores the acceptance time in epoch seconds, the unit of the notice's modified date;
         // apply() writes to disk asynchronously.
         sharedPreferences.edit().putLong("KEY_ACCEPTED_GDPR_TIMESTAMP", System.currentTimeMillis() / 1000).apply()
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

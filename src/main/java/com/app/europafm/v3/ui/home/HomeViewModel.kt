@@ -18,7 +18,7 @@ class HomeViewModel(
     app: Application,
     private val homeRepository: HomeRepository,
     private val newsRepository: NewsRepository,
-    private val compositeDisposable: CompositeDisposable) : BaseViewModel(app) {
+    private val compositeDisposable: CompositeDisposable) : BaseViewModel(app, compositeDisposable) {
     /**
      * Triple order is slider news, breaking news, home data; each is null when its response has no
      * body.
@@ -78,10 +78,5 @@ class HomeViewModel(
                     // Errors from any request or from the category mapping end up here.
                     loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it)
                 }))
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -27,7 +27,7 @@ class MenuViewModel(
     private val miscRepository: MiscRepository,
     private val playerRepository: PlayerRepository,
     private val compositeDisposable: CompositeDisposable,
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
 
     val latestArticleEvent = MutableLiveData<NewsItem?>()
     val latestPodcastGroupEvent = MutableLiveData<PodcastGroupItem?>()
@@ -57,10 +57,5 @@ class MenuViewModel(
         compositeDisposable.add(miscRepository.getContactDetails().subscribe({
             contactDetailsEvent.value = it.body()?.data
         }, {}))
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -14,7 +14,7 @@ import com.app.europafm.v3.repositories.NewsRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
-class NewsViewModel(app: Application, private val newsRepository: NewsRepository, private val compositeDisposable: CompositeDisposable) : BaseViewModel(app) {
+class NewsViewModel(app: Application, private val newsRepository: NewsRepository, private val compositeDisposable: CompositeDisposable) : BaseViewModel(app, compositeDisposable) {
 
     val loadAllCategoriesSuccessEvent = MutableLiveData<List<NewsCategoryItem>>()
     val loadNewsForCategorySuccessEvent = MutableLiveData<NewsListData>()
@@ -39,10 +39,5 @@ class NewsViewModel(app: Application, private val newsRepository: NewsRepository
                     // null value.
                     loadNewsForCategorySuccessEvent.setValue(it.body()?.data)
                 }, Consumer { loadFailedEvent.setValue(ErrorResource.getErrorFromThrowable(it)) }))
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -14,7 +14,7 @@ class PodcastViewModel(
     app: Application,
     private val miscRepository: MiscRepository,
     private val compositeDisposable: CompositeDisposable
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
 
     val loadAllPodcastsSuccessEvent: SingleLiveEvent<List<PodcastGroupItem>> = SingleLiveEvent()
     val loadScheduleShowSuccessEvent: SingleLiveEvent<ShowItem> = SingleLiveEvent()
@@ -82,10 +82,5 @@ class PodcastViewModel(
                 }
             )
         )
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -20,7 +20,7 @@ class ScheduleViewModel(
     private val playerRepository: PlayerRepository,
     private val compositeDisposable: CompositeDisposable
 ) :
-    BaseViewModel(app) {
+    BaseViewModel(app, compositeDisposable) {
 
     val loadScheduleSuccessEvent = SingleLiveEvent<List<ScheduleData>>()
     val loadCurrentShowIdEvent = SingleLiveEvent<String>()
@@ -60,10 +60,5 @@ class ScheduleViewModel(
                     loadCurrentShowIdEvent.setValue(currentShow)
                 }
             ) { _: Throwable? -> })
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -27,7 +27,7 @@ class SplashViewModel(
     private val playerRepository: PlayerRepository,
     private val gdprRepository: GdprRepository,
     private val compositeDisposable: CompositeDisposable,
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
 
     val dataLoadedEvent = SingleLiveEvent<Class<*>>()
 
@@ -104,10 +104,5 @@ class SplashViewModel(
         if (noOfOperationsFinished == totalNoOfOperations) {
             dataLoadedEvent.value = screenToBeShown
         }
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

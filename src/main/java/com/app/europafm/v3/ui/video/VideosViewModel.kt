@@ -12,7 +12,7 @@ class VideosViewModel(
     app: Application,
     private val miscRepository: MiscRepository,
     private val compositeDisposable: CompositeDisposable
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
     val videoLoadedSuccessEvent = SingleLiveEvent<List<NewsVideoItem>>()
     val loadFailedEvent = SingleLiveEvent<ErrorResource>()
 
@@ -36,10 +36,5 @@ class VideosViewModel(
                     { loadFailedEvent.value = ErrorResource.getErrorFromThrowable(it) }
                 )
         )
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -21,7 +21,7 @@ class ArticleDetailsViewModel(
     application: Application,
     private val newsRepository: NewsRepository,
     private val compositeDisposable: CompositeDisposable
-) : BaseViewModel(application) {
+) : BaseViewModel(application, compositeDisposable) {
 
     val loadArticleDetailsSuccess: SingleLiveEvent<ArticleDetailsData> = SingleLiveEvent()
     val loadNewsTimelineSuccessEvent: SingleLiveEvent<List<NewsItem>> = SingleLiveEvent()
@@ -86,10 +86,5 @@ class ArticleDetailsViewModel(
                     Timber.e(it)
                 })
         )
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

@@ -14,7 +14,7 @@ class NewsTimelineViewModel(
     app: Application,
     private var newsRepository: NewsRepository,
     private val compositeDisposable: CompositeDisposable,
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
     val loadNewsTimelineSuccessEvent = SingleLiveEvent<List<NewsItem>>()
     val loadFailedEvent = SingleLiveEvent<ErrorResource>()
 
@@ -33,10 +33,5 @@ class NewsTimelineViewModel(
         }, { throwable ->
             loadFailedEvent.value = ErrorResource.getErrorFromThrowable(throwable)
         }))
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }

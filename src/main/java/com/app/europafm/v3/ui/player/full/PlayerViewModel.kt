@@ -33,7 +33,7 @@ class PlayerViewModel(app: Application,
                       private val playerRepository: PlayerRepository,
                       private val miscRepository: MiscRepository,
                       private val compositeDisposable: CompositeDisposable
-) : BaseViewModel(app), OnSleepListener {
+) : BaseViewModel(app, compositeDisposable), OnSleepListener {
 
     val playerDataRefreshEvent: MutableLiveData<PlayerBackendData> = MutableLiveData()
     val trackInfoDataEvent: MutableLiveData<OnAirResponseData> = MutableLiveData()
@@ -244,7 +244,6 @@ class PlayerViewModel(app: Application,
         // Unregister before clearing so the sleep manager no longer calls back into a cleared view
         // model.
         sleepManager.removeListener(this)
-        compositeDisposable.clear()
         super.onCleared()
     }
     //endregion

@@ -22,7 +22,7 @@ class ShowDetailsViewModel(
         private val alarmsManager: AlarmsManager,
         private val miscRepository: MiscRepository,
         private val compositeDisposable: CompositeDisposable
-) : BaseViewModel(app) {
+) : BaseViewModel(app, compositeDisposable) {
 
     val loadPodcastsForShowSuccessEvent = SingleLiveEvent<List<PodcastItem>>()
     val loadShowScheduleEvent = SingleLiveEvent<List<ShowItemScheduleData>?>()
@@ -113,10 +113,5 @@ class ShowDetailsViewModel(
                 showScheduleItem.dayName,
                 showScheduleItem.hoursInterval,
                 isSelected)
-    }
-
-    override fun onCleared() {
-        compositeDisposable.clear()
-        super.onCleared()
     }
 }
