@@ -36,6 +36,14 @@ import kotlinx.android.synthetic.main.activity_main_v2.*
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
+private const val INTERSTITIAL_REPEAT_INTERVAL = 5
+/**
+ * Renaming these key strings makes state saved under the old text unreadable on restore.
+ */
+private const val SAVED_STATE_CONTAINER_KEY = "saved_state_container_key"
+private const val SAVED_STATE_CURRENT_TAB_KEY = "saved_state_current_tab_key"
+private const val NAV_ROOT_HISTORY = "nav_root_history"
+
 class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuListener, OnPodcastStreamListener,
     OnPlayerListener {
 

@@ -8,6 +8,14 @@ import com.app.europafm.v3.common.network.models.ContestItem
 import com.app.europafm.v3.repositories.ContestRepository
 import io.reactivex.disposables.CompositeDisposable
 
+private const val CONTEST_TYPE_ONLINE = "online"
+
+/**
+ * This must equal the contestType value exactly, since string equality is case-sensitive, for
+ * radio contests to be moved to the first tab.
+ */
+internal val CONTEST_TYPE_RADIO = "radio"
+
 /**
  * Loads every contest once and publishes them grouped by contestType, or publishes an error.
  */

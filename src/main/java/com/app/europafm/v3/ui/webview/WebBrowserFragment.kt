@@ -16,6 +16,11 @@ import com.app.europafm.v3.base.BaseFragment
 import com.app.europafm.v3.common.FirebaseScreenNamesConstants
 
 /**
+ * Bundle key written by newInstance and read in onViewCreated.
+ */
+internal const val ARG_URL_TO_LOAD = "argUrlToLoad"
+
+/**
  * Loads a single URL given through newInstance in a WebView, with a loading indicator and a close
  * button.
  */
