@@ -14,6 +14,12 @@ import com.app.europafm.v3.base.OnNavigateToContactListener
 import com.app.europafm.v3.base.OnNavigateToSettingsListener
 import com.app.europafm.v3.base.OnNavigateToShowDetailsListener
 import com.app.europafm.v3.base.OnNavigateToVideosListListener
+import com.app.europafm.v3.common.NOTIFICATION_KEY_ID
+import com.app.europafm.v3.common.NOTIFICATION_KEY_TYPE
+import com.app.europafm.v3.common.NOTIFICATION_KEY_URL
+import com.app.europafm.v3.common.NOTIFICATION_TYPE_HOME
+import com.app.europafm.v3.common.NOTIFICATION_TYPE_NEWS
+import com.app.europafm.v3.common.NOTIFICATION_TYPE_PODCASTS
 import com.app.europafm.v3.common.isValidUrl
 import com.app.europafm.v3.common.eventbus.RoutingEvent
 import com.app.europafm.v3.common.navigation.host.NavigationHostFragment
@@ -85,9 +91,9 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
     }
 
     private fun manageNotificationsData(intent: Intent?) {
-        val openURLParam = intent?.getStringExtra("url")
-        val openPageParam = intent?.getStringExtra("type")
-        val entityIdParam = intent?.getStringExtra("id")
+        val openURLParam = intent?.getStringExtra(NOTIFICATION_KEY_URL)
+        val openPageParam = intent?.getStringExtra(NOTIFICATION_KEY_TYPE)
+        val entityIdParam = intent?.getStringExtra(NOTIFICATION_KEY_ID)
 
         // A valid URL takes priority over a page type. An unknown or missing type maps to 0, and
         // the intent is then ignored.
@@ -98,9 +104,9 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         }
 
         val openPageNavId = when (openPageParam) {
-            "100" -> R.id.navigation_home_container
-            "200" -> R.id.navigation_news_container
-            "300" -> R.id.navigation_podcast_container
+            NOTIFICATION_TYPE_HOME -> R.id.navigation_home_container
+            NOTIFICATION_TYPE_NEWS -> R.id.navigation_news_container
+            NOTIFICATION_TYPE_PODCASTS -> R.id.navigation_podcast_container
             else -> 0
         }
 
@@ -139,9 +145,9 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read in setupNavigationView.
-        outState.putSparseParcelableArray("saved_state_container_key", savedStateSparseArray)
-        outState.putInt("saved_state_current_tab_key", currentSelectItemId)
-        outState.putIntegerArrayList("nav_root_history", navRootHistory)
+        outState.putSparseParcelableArray(SAVED_STATE_CONTAINER_KEY, savedStateSparseArray)
+        outState.putInt(SAVED_STATE_CURRENT_TAB_KEY, currentSelectItemId)
+        outState.putIntegerArrayList(NAV_ROOT_HISTORY, navRootHistory)
     }
 
     private fun setupAds() {
@@ -171,7 +177,7 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
 
     fun showInterstitialAd() {
         adCount++
-        if (adCount % 5 == 0) {
+        if (adCount % INTERSTITIAL_REPEAT_INTERVAL == 0) {
             if (mInterstitialAd != null && mInterstitialAd!!.isLoaded) {
                 mInterstitialAd?.show()
             } else {
@@ -194,11 +200,11 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         } else {
             savedStateSparseArray =
                 savedInstanceState.getSparseParcelableArray<Fragment.SavedState>(
-                    "saved_state_container_key"
+                    SAVED_STATE_CONTAINER_KEY
                 )
             currentSelectItemId =
-                savedInstanceState.getInt("saved_state_current_tab_key")
-            savedInstanceState.getIntegerArrayList("nav_root_history")?.let {
+                savedInstanceState.getInt(SAVED_STATE_CURRENT_TAB_KEY)
+            savedInstanceState.getIntegerArrayList(NAV_ROOT_HISTORY)?.let {
                 navRootHistory = it
             }
         }

@@ -46,16 +46,16 @@ class HomeNewsWidgetViewHolder(
      * flags.
      */
     fun bind(sliderDataSet: List<NewsItem>, itemViewType: Int? = null) {
-        // view types 2 and 3 get their own widget setup, any other type the plain one
+        // breaking and recommended news get their own widget setup, any other type the plain one
         when (itemViewType) {
-            2 -> {
+            TYPE_BREAKING_NEWS -> {
                 itemView.findViewById<HomeNewsWidget>(R.id.newsWidget)
                     .setData(
                         sliderDataSet, onNewsWidgetListener,
                         null, true, false
                     )
             }
-            3 -> {
+            TYPE_RECOMMENDED_NEWS -> {
                 val labelText = itemView.context.getString(R.string.label_last_news)
                 itemView.findViewById<HomeNewsWidget>(R.id.newsWidget)
                     .setData(

@@ -12,6 +12,8 @@ import com.app.europafm.R
 import com.app.europafm.databinding.FragmentMenuV2Binding
 import com.app.europafm.v3.base.BaseFragment
 import com.app.europafm.v3.common.FirebaseScreenNamesConstants
+import com.app.europafm.v3.common.PATTERN_DATE_DAY
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.views.LoadingLayout
 import com.bumptech.glide.Glide
@@ -111,7 +113,7 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
                 Glide.with(requireContext()).load(dto.imageUrl)
                     .into(requireView().findViewById<AppCompatImageView>(R.id.iv_menu_news))
                 requireView().findViewById<AppCompatTextView>(R.id.tv_menu_news_date).text =
-                    getFormattedDate(dto.dateTimestamp, "dd.MM.yyyy / HH:mm")
+                    getFormattedDate(dto.dateTimestamp, PATTERN_DATE_DAY_HOUR)
                 requireView().findViewById<AppCompatTextView>(R.id.tv_menu_news_headline).text =
                     dto.headline
             }
@@ -126,7 +128,7 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
                     // Day from the first podcast plus the group's hours, as "dd.MM.yyyy / "
                     // followed by scheduleHours as given.
                     val date =
-                        "${getFormattedDate(dto.dateTimestamp, "dd.MM.yyyy")} / ${groupDto.scheduleHours}"
+                        "${getFormattedDate(dto.dateTimestamp, PATTERN_DATE_DAY)} / ${groupDto.scheduleHours}"
                     requireView().findViewById<AppCompatTextView>(R.id.tv_menu_podcast_date).text =
                         date
                     requireView().findViewById<AppCompatTextView>(R.id.tv_menu_podcast_headline).text =

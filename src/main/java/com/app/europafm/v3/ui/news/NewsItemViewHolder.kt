@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.R
 import com.app.europafm.v1.util.Utils
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.NewsItem
 import com.app.europafm.v3.ui.home.OnNewsWidgetListener
@@ -50,7 +51,7 @@ class NewsItemViewHolder(itemView: View, onNewsWidgetListener: OnNewsWidgetListe
             .into(imgCover);
 
         // Shows day.month.year, a slash, then 24-hour time.
-        textDate.text = getFormattedDate(item.dateTimestamp, "dd.MM.yyyy / HH:mm")
+        textDate.text = getFormattedDate(item.dateTimestamp, PATTERN_DATE_DAY_HOUR)
 
         textTitle.text = Utils.fromHtml(item.headline)
 

@@ -10,6 +10,9 @@ import com.app.europafm.v1.model.NotificationData
 import com.app.europafm.v1.util.Utils
 import com.app.europafm.v3.base.BaseActivity
 import com.app.europafm.v3.common.FirebaseScreenNamesConstants
+import com.app.europafm.v3.common.NOTIFICATION_KEY_ID
+import com.app.europafm.v3.common.NOTIFICATION_KEY_TYPE
+import com.app.europafm.v3.common.NOTIFICATION_KEY_URL
 import timber.log.Timber
 
 /**
@@ -64,9 +67,9 @@ class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
      */
     fun startNextScreen(clazz: Class<*>) {
         val intent = Intent(this, clazz)
-        intent.putExtra("type", notificationFieldType)
-        intent.putExtra("id", notificationFieldId)
-        intent.putExtra("url", notificationFieldUrl)
+        intent.putExtra(NOTIFICATION_KEY_TYPE, notificationFieldType)
+        intent.putExtra(NOTIFICATION_KEY_ID, notificationFieldId)
+        intent.putExtra(NOTIFICATION_KEY_URL, notificationFieldUrl)
         startActivity(intent)
         finish()
     }
@@ -88,9 +91,9 @@ class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
             } else {
                 // The fields are overwritten on every intent; a missing key becomes null.
                 intent.extras?.let { bundle ->
-                    notificationFieldType = bundle.get("type")?.toString()
-                    notificationFieldId = bundle.get("id")?.toString()
-                    notificationFieldUrl = bundle.get("url")?.toString()
+                    notificationFieldType = bundle.get(NOTIFICATION_KEY_TYPE)?.toString()
+                    notificationFieldId = bundle.get(NOTIFICATION_KEY_ID)?.toString()
+                    notificationFieldUrl = bundle.get(NOTIFICATION_KEY_URL)?.toString()
                 }
             }
         }

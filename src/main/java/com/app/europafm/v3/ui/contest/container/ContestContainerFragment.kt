@@ -14,7 +14,7 @@ private const val ACTION_ID = R.id.navigation_contest_container
 class ContestContainerFragment : NavigationHostFragment() {
 
     override val rootFragment: Fragment get() = ContestFragment()
-    override val actionId get() = R.id.navigation_contest_container
+    override val actionId get() = ACTION_ID
     /**
      * Returns null, so this container reports no screen name of its own.
      */

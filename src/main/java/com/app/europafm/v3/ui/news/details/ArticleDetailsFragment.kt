@@ -21,6 +21,7 @@ import com.app.europafm.v3.base.BaseFragment
 import com.app.europafm.v3.base.OnNavigateToArticleDetailsListener
 import com.app.europafm.v3.common.FirebaseScreenNamesConstants
 import com.app.europafm.v3.common.changeWebViewContentColor
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.ArticleDetailsData
 import com.app.europafm.v3.common.views.LoadingLayout
@@ -209,11 +210,11 @@ class ArticleDetailsFragment : BaseFragment<FragmentArticleDetailsV2Binding, Art
 
         requireView().findViewById<AppCompatTextView>(R.id.tvArticleDate).apply {
             // The format is day.month.year / hour:minute, with a 24-hour clock.
-            text = articleData.dateTimestamp.getFormattedDate("dd.MM.yyyy / HH:mm")
+            text = articleData.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY_HOUR)
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvArticleSecondDate).apply {
-            text = articleData.dateTimestamp.getFormattedDate("dd.MM.yyyy / HH:mm")
+            text = articleData.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY_HOUR)
         }
 
         val content: String = Utils.wrapLink(articleData.content)

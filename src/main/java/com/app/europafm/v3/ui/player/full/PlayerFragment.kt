@@ -29,6 +29,7 @@ import com.app.europafm.databinding.FragmentPlayerV2Binding
 import com.app.europafm.v3.base.BaseFragment
 import com.app.europafm.v3.common.FirebaseScreenNamesConstants
 import com.app.europafm.v3.common.FontSpan
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_NAME_DATE
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.OnAirResponseData
 import com.app.europafm.v3.common.network.models.PodcastGroupItem
@@ -322,7 +323,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
             Glide.with(ivWhatsNext).load(nextPodcast.imageUrl).into(ivWhatsNext)
             tvWhatsNextTitle.text = nextPodcast.name
             tvWhatsNextSubtitle.text =
-                nextPodcast.dateTimestamp.getFormattedDate("EEEE / dd.MM.yyyy")
+                nextPodcast.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY_NAME_DATE)
             tvWhatsNextHours.text = nextPodcast.duration
         }
 
@@ -615,7 +616,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
 
         // The result of this command is ignored.
         controller!!.sendCommand(
-            "command_init_podcast",
+            PlayerForegroundService.COMMAND_INIT_PODCAST,
             null,
             object :
                 ResultReceiver(null) {
@@ -675,7 +676,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         if (controls != null) {
             if (data != null) {
                 val extras = Bundle()
-                extras.putParcelable("metadata", data.asMetadata())
+                extras.putParcelable(PlayerForegroundService.KEY_METADATA, data.asMetadata())
                 controls!!.playFromUri(Uri.parse(data.url), extras)
             } else {
                 controls!!.play()

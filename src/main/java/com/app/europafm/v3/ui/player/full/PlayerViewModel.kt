@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.app.europafm.v3.alarms.AlarmsManager
 import com.app.europafm.v3.base.BaseViewModel
 import com.app.europafm.v3.common.ErrorResource
+import com.app.europafm.v3.common.KEY_AUTOPLAY_ENABLED
 import com.app.europafm.v3.common.SingleLiveEvent
 import com.app.europafm.v3.common.network.models.OnAirResponseData
 import com.app.europafm.v3.common.network.models.PodcastGroupItem
@@ -209,11 +210,11 @@ class PlayerViewModel(app: Application,
 
     fun setAutoPlayEnabled(autoPlayEnabled: Boolean) {
         // Reads and writes must use this same key; a missing entry means autoplay is off.
-        sharedPreferences.edit().putBoolean("KEY_AUTOPLAY_ENABLED", autoPlayEnabled).apply()
+        sharedPreferences.edit().putBoolean(KEY_AUTOPLAY_ENABLED, autoPlayEnabled).apply()
     }
 
     fun isAutoPlayEnabled(): Boolean {
-        return sharedPreferences.getBoolean("KEY_AUTOPLAY_ENABLED", false)
+        return sharedPreferences.getBoolean(KEY_AUTOPLAY_ENABLED, false)
     }
 
     fun hasCurrentShowAnAlarmSet(currentShowId: String): Boolean {

@@ -331,7 +331,7 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
             }
         }
         // The result of this command is ignored, because the receiver's body is empty.
-        controller!!.sendCommand("command_init_podcast", null, cb)
+        controller!!.sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, cb)
     }
 
     fun streamPodcast(podcastItem: PodcastItem) {
@@ -376,7 +376,7 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
                 val extras = Bundle()
                 // The metadata travels with the URI so the session can describe the item before
                 // its own metadata arrives.
-                extras.putParcelable("metadata", playbackData.asMetadata())
+                extras.putParcelable(PlayerForegroundService.KEY_METADATA, playbackData.asMetadata())
                 controls!!.playFromUri(Uri.parse(playbackData.url), extras)
             } else {
                 controls!!.play()

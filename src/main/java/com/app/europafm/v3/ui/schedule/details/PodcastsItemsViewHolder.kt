@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.R
+import com.app.europafm.v3.common.PATTERN_DATE_DAY
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.PodcastItem
 import com.bumptech.glide.Glide
@@ -47,7 +48,7 @@ class PodcastsItemsViewHolder(itemView: View,
                 .also {
                     // The date is formatted as day.month.year, with the "/  " prefix separating it
                     // from the title.
-                    it.text = "/  ${getFormattedDate(item.dateTimestamp, "dd.MM.yyyy")}"
+                    it.text = "/  ${getFormattedDate(item.dateTimestamp, PATTERN_DATE_DAY)}"
                 }
         itemView.findViewById<AppCompatTextView>(R.id.tvPodcastItemDuration)
                 .also {

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.R
+import com.app.europafm.v3.common.PATTERN_DATE_DAY
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.ContestItem
 import com.app.europafm.v3.ui.home.OnContestWidgetListener
@@ -48,7 +49,7 @@ class HomeContestsViewHolder(
 
         itemView.findViewById<AppCompatTextView>(R.id.tvContest1Date).apply {
             // Day and month have two digits, separated by dots.
-            text = getFormattedDate(item1.dateTimestamp, "dd.MM.yyyy")
+            text = getFormattedDate(item1.dateTimestamp, PATTERN_DATE_DAY)
         }
 
         itemView.findViewById<AppCompatTextView>(R.id.tvContest1Title).apply {
@@ -82,7 +83,7 @@ class HomeContestsViewHolder(
             }
 
             itemView.findViewById<AppCompatTextView>(R.id.tvContest2Date).apply {
-                text = getFormattedDate(item2.dateTimestamp, "dd.MM.yyyy")
+                text = getFormattedDate(item2.dateTimestamp, PATTERN_DATE_DAY)
             }
 
             itemView.findViewById<AppCompatTextView>(R.id.tvContest2Title).apply {

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.europafm.R
+import com.app.europafm.v3.common.PATTERN_DATE_DAY
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.ArticleDetailsData
 import com.app.europafm.v3.ui.home.OnNewsWidgetListener
@@ -45,7 +46,7 @@ class ArticleOtherNewsWidgetViewHolder(
             }
         }
         // Date is shown day.month.year, with two-digit day and month.
-        itemView.findViewById<AppCompatTextView>(R.id.tvContest1Date).text = firstItem.dateTimestamp.getFormattedDate("dd.MM.yyyy")
+        itemView.findViewById<AppCompatTextView>(R.id.tvContest1Date).text = firstItem.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY)
         itemView.findViewById<AppCompatTextView>(R.id.tvContest1Title).text = firstItem.title
 
         // Second news item
@@ -73,7 +74,7 @@ class ArticleOtherNewsWidgetViewHolder(
                     text = category2 ?: ""
                 }
             }
-            itemView.findViewById<AppCompatTextView>(R.id.tvContest2Date).text = secondItem.dateTimestamp.getFormattedDate("dd.MM.yyyy")
+            itemView.findViewById<AppCompatTextView>(R.id.tvContest2Date).text = secondItem.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY)
             itemView.findViewById<AppCompatTextView>(R.id.tvContest2Title).text = secondItem.title
         } ?: run {
             // With no second item the slot stays empty but keeps its space in the row, and
