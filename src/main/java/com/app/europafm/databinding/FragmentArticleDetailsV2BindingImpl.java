@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -119,7 +120,7 @@ public class FragmentArticleDetailsV2BindingImpl extends FragmentArticleDetailsV
     boolean variableSet = true;
     // Only variable id 1 is recognised. Any other id returns false so the caller can tell the
     // variable does not belong to this layout.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.app.europafm.v3.ui.news.details.ArticleDetailsViewModel) variable);
     }
     else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -183,7 +184,7 @@ public class FragmentContactV2BindingImpl extends FragmentContactV2Binding {
         boolean variableSet = true;
         // Variable id 1 is the only one accepted. Any other id returns false and changes nothing.
         // A value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.contact.ContactViewModel) variable);
         }
         else {

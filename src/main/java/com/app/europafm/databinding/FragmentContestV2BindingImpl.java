@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentContestV2BindingImpl extends FragmentContestV2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.contest.ContestViewModel) variable);
         }
         else {

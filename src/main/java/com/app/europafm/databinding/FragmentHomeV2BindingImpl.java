@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -71,7 +72,7 @@ public class FragmentHomeV2BindingImpl extends FragmentHomeV2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the only accepted id. Anything else returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.home.HomeViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -206,8 +207,7 @@ public class FragmentMenuV2BindingImpl extends FragmentMenuV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.menu.MenuViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -67,8 +68,7 @@ public class FragmentNewsV2BindingImpl extends FragmentNewsV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.news.NewsViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -78,8 +79,7 @@ public class FragmentPlayerSmallV2BindingImpl extends FragmentPlayerSmallV2Bindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.player.full.PlayerViewModel) variable);
         }
         else {

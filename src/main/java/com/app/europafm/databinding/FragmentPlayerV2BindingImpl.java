@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 public class FragmentPlayerV2BindingImpl extends FragmentPlayerV2Binding {
@@ -142,8 +143,7 @@ public class FragmentPlayerV2BindingImpl extends FragmentPlayerV2Binding {
         // Returns true only for id 1. False tells the caller that this layout declares no such
         // variable.
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value of another type fails this cast with ClassCastException.
             setViewModel((com.app.europafm.v3.ui.player.full.PlayerViewModel) variable);
         }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.europafm.BR;
 import com.app.europafm.R;
 
 /**
@@ -138,7 +139,7 @@ public class FragmentTvContactBindingImpl extends FragmentTvContactBinding  {
         boolean variableSet = true;
         // Only variable id 1 is accepted; any other id returns false, so the caller knows nothing
         // was set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.contact.ContactViewModel) variable);
         }
         else {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.europafm.BR;
+
 /**
  * Concrete splash binding; the root ConstraintLayout is its only view.
  */
@@ -65,7 +67,7 @@ public class FragmentTvSplashBindingImpl extends FragmentTvSplashBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted; other ids return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.splash.SplashViewModel) variable);
         }
         else {
