@@ -55,9 +55,9 @@ class ScheduleViewModel(
 
                     // Takes the id of the first current show. The result is null when the body is
                     // missing, currentShow is null, or its list is empty.
-                    val currentShow = response?.currentShow?.firstOrNull()?.id
+                    val currentShowId = response?.currentShow?.firstOrNull()?.id
 
-                    loadCurrentShowIdEvent.setValue(currentShow)
+                    loadCurrentShowIdEvent.setValue(currentShowId)
                 }
             ) { _: Throwable? -> })
     }

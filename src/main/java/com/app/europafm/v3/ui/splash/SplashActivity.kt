@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Minimum time, in milliseconds, that the splash stays on screen.
  */
-private const val SECONDS_5 = 3_000
+private const val SECONDS_3 = 3_000
 
 class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
 
@@ -48,13 +48,13 @@ class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
     }
 
     private fun observeData() {
-        // Keep the splash visible for at least SECONDS_5 milliseconds
+        // Keep the splash visible for at least SECONDS_3 milliseconds
         viewModel.dataLoadedEvent.observe(this, Observer { screenToBeLaunched ->
             val elapsed = System.currentTimeMillis() - startTimestamp
-            if (elapsed < SECONDS_5) {
+            if (elapsed < SECONDS_3) {
                 // Only the remaining time is waited: if the data arrives after 1200 ms, the next
                 // screen starts 1800 ms later.
-                Handler(Looper.myLooper()!!).postDelayed({ startNextScreen(screenToBeLaunched) }, SECONDS_5 - elapsed)
+                Handler(Looper.myLooper()!!).postDelayed({ startNextScreen(screenToBeLaunched) }, SECONDS_3 - elapsed)
             } else {
                 startNextScreen(screenToBeLaunched)
             }

@@ -72,7 +72,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
      */
     var isCurrentStreamingLive: Boolean? = null
     var onPlayerListener: OnPlayerListener? = null
-    var sleepTimePickerDialogDialog: SleepTimePickerDialog? = null
+    var sleepTimePickerDialog: SleepTimePickerDialog? = null
 
     private var isCurrentPlaying = false
     private var podcastItem: PodcastItem? = null
@@ -179,9 +179,9 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         ivIconPlaylist.setOnClickListener { onPlayerListener?.onPlayerPlaylistClicked() }
         tvPlayerSetSleep.setOnClickListener {
             // The dialog is created once and reused, with its listener attached only at creation.
-            if (sleepTimePickerDialogDialog == null) {
-                sleepTimePickerDialogDialog = SleepTimePickerDialog()
-                sleepTimePickerDialogDialog!!.onSleepTimeSelectedListener = object :
+            if (sleepTimePickerDialog == null) {
+                sleepTimePickerDialog = SleepTimePickerDialog()
+                sleepTimePickerDialog!!.onSleepTimeSelectedListener = object :
                     OnSleepTimeSelectedListener {
                     override fun onSleepTimeSelected(millisecondToSleep: Long) {
                         viewModel.onSleepInSelected(millisecondToSleep)
@@ -192,7 +192,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
                     }
                 }
             }
-            sleepTimePickerDialogDialog!!.show(childFragmentManager, null)
+            sleepTimePickerDialog!!.show(childFragmentManager, null)
         }
     }
     //</editor-fold>
@@ -287,8 +287,8 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         ivPlayerBackward.isEnabled = true
         ivPlayerForward.isEnabled = true
         sliderBarPlayerMusic.setLabelFormatter(object : LabelFormatter {
-            override fun getFormattedValue(f: Float): String {
-                return milliSecondsToTimer(f.toLong()) ?: ""
+            override fun getFormattedValue(value: Float): String {
+                return milliSecondsToTimer(value.toLong()) ?: ""
             }
         })
         // A listener is added on each podcast layout; only the live layout clears them.

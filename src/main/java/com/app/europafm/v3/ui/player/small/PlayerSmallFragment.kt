@@ -159,8 +159,8 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
 
     private fun observeData() {
         viewModel.playerDataRefreshEvent.observe(viewLifecycleOwner, object : Observer<PlayerBackendData?> {
-            override fun onChanged(t: PlayerBackendData?) {
-                playerBackendData = t
+            override fun onChanged(backendData: PlayerBackendData?) {
+                playerBackendData = backendData
             }
         })
     }
@@ -171,13 +171,13 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
 
     fun metadataChanged(metadata: MediaMetadataCompat?) {
         if (metadata != null) {
-            val podcastPlaybackData = PlayerPlaybackData(metadata)
+            val playbackData = PlayerPlaybackData(metadata)
 
             val tvPlayerSmallTitle: TextView = requireView().findViewById(R.id.tvPlayerSmallTitle)
-            setFontSpannedLabel(tvPlayerSmallTitle, podcastPlaybackData?.title, podcastPlaybackData?.hostName)
+            setFontSpannedLabel(tvPlayerSmallTitle, playbackData.title, playbackData.hostName)
 
-            requireView().findViewById<AppCompatTextView>(R.id.tvPlayerSmallSubtitle).text = podcastPlaybackData?.time
-            playerPlaybackData = podcastPlaybackData
+            requireView().findViewById<AppCompatTextView>(R.id.tvPlayerSmallSubtitle).text = playbackData.time
+            playerPlaybackData = playbackData
 
             val currentPodcastId = playerPlaybackData?.id
             // Fetches the next podcast as soon as a non-live item is shown, so it is ready by the
@@ -186,11 +186,11 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
                 viewModel.loadNextPodcast(currentPodcastId)
             }
 
-            val isNewPodcastLive = podcastPlaybackData.isLive
+            val isNewItemLive = playbackData.isLive
             // The layout is rebuilt only when switching between live and podcast, not on every
             // metadata update.
-            if (isNewPodcastLive != isCurrentStreamingLive) {
-                isCurrentStreamingLive = isNewPodcastLive
+            if (isNewItemLive != isCurrentStreamingLive) {
+                isCurrentStreamingLive = isNewItemLive
                 setupLayout()
             }
         } else {
@@ -409,8 +409,8 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
 
         try {
             clearMediaController()
-        } catch (ill: IllegalStateException) {
-            ill.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
         }
     }
 

@@ -17,9 +17,9 @@ class HomePodcastsAdapter(
 ) : RecyclerView.Adapter<HomePodcastsViewHolder>() {
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomePodcastsViewHolder {
-		val v = LayoutInflater.from(parent.context)
+		val view = LayoutInflater.from(parent.context)
 			.inflate(R.layout.item_widget_home_podcasts, parent, false)
-		return HomePodcastsViewHolder(v, onHomeItemClickListener)
+		return HomePodcastsViewHolder(view, onHomeItemClickListener)
 	}
 
 	override fun onBindViewHolder(holder: HomePodcastsViewHolder, position: Int) {

@@ -38,12 +38,12 @@ class ArticleDetailsOtherNewsWidget @JvmOverloads constructor(
         val otherNewsList = mutableListOf<Pair<ArticleDetailsData, ArticleDetailsData?>>()
 
         (dataSet.indices step 2).forEach {
-            var singleArticle: ArticleDetailsData? = null
+            var secondArticle: ArticleDetailsData? = null
             val firstArticle = dataSet[it]
             if (dataSet.size > it + 1)
-                singleArticle = dataSet[it+1]
+                secondArticle = dataSet[it+1]
 
-            otherNewsList.add(Pair(firstArticle, singleArticle))
+            otherNewsList.add(Pair(firstArticle, secondArticle))
         }
 
         // Each call replaces the adapter, so earlier pages are dropped.
