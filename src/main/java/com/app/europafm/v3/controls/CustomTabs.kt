@@ -162,8 +162,8 @@ constructor(
             } else {
               var previousPosition = -1
               selectedPair?.let {
-                selectedPair!!.first.isSelected = false
-                previousPosition = selectedPair!!.second
+                it.first.isSelected = false
+                previousPosition = it.second
               }
               selectedPair = Pair(item, position)
               item.isSelected = true

@@ -146,9 +146,7 @@ class ContestFragment : BaseFragment<FragmentContestV2Binding, ContestViewModel>
     val contestsMap = viewModel.loadAllContestsSuccessEvent.value
     contestsMap?.let {
       // A type missing from the map returns early and leaves the current adapter in place.
-      val contestsList = contestsMap[contestType]?.let {
-        contestsMap[contestType]
-      } ?: return
+      val contestsList = contestsMap[contestType] ?: return
 
       // Each tab switch installs a new adapter instead of changing the existing list.
       requireView().findViewById<RecyclerView>(R.id.rvItemsList).adapter = ContestsAdapter(contestsList, this)

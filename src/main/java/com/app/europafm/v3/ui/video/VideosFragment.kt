@@ -39,9 +39,9 @@ class VideosFragment : BaseFragment<FragmentVideosV2Binding, VideosViewModel>(Vi
         requireView().findViewById<AppCompatTextView>(R.id.tvToolbarTitle).setText(R.string.title_video)
         val activity = requireActivity()
         (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
-        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
-        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
+        activity.supportActionBar?.setDisplayShowTitleEnabled(false)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             // Back navigation runs 100 ms after the tap, posted to the main thread.
             Handler(Looper.getMainLooper()).postDelayed({

@@ -450,7 +450,6 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
         val cpPodcastProgress = requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress)
         // Ticks past the known duration are dropped so the indicator never runs past its max.
         if (milliseconds <= cpPodcastProgress.max) {
-            val cpPodcastProgress = requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress)
             cpPodcastProgress.progress = milliseconds.toInt()
         }
     }

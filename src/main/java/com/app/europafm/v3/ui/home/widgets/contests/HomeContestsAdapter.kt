@@ -17,13 +17,11 @@ class HomeContestsAdapter(
     RecyclerView.Adapter<HomeContestsViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeContestsViewHolder {
-        val viewHolder: HomeContestsViewHolder
         val view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_widget_home_contests, parent, false)
 
-        viewHolder = HomeContestsViewHolder(view, onHomeItemClickListener)
-        return viewHolder
+        return HomeContestsViewHolder(view, onHomeItemClickListener)
     }
 
     override fun onBindViewHolder(holder: HomeContestsViewHolder, position: Int) {
