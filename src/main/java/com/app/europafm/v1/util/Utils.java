@@ -110,25 +110,20 @@ public class Utils {
         boolean campaignSet = false;
 
         for (String queryName : queryParams) {
-            String queryValue;
-
             if (!queryName.matches("utm_(source|medium|campaign)")) {
                 builder.appendQueryParameter(queryName, uri.getQueryParameter(queryName));
             }
 
             if (queryName.equals("utm_source")) {
-                queryValue = "aplicatie";
-                builder.appendQueryParameter("utm_source", queryValue);
+                builder.appendQueryParameter("utm_source", "aplicatie");
                 sourceSet = true;
             }
             if (queryName.equals("utm_medium")) {
-                queryValue = "link";
-                builder.appendQueryParameter("utm_medium", queryValue);
+                builder.appendQueryParameter("utm_medium", "link");
                 mediumSet = true;
             }
             if (queryName.equals("utm_campaign")) {
-                queryValue = "app_link";
-                builder.appendQueryParameter("utm_campaign", queryValue);
+                builder.appendQueryParameter("utm_campaign", "app_link");
                 campaignSet = true;
             }
         }
@@ -137,9 +132,7 @@ public class Utils {
         if (!mediumSet) builder.appendQueryParameter("utm_medium", "link");
         if (!campaignSet) builder.appendQueryParameter("utm_campaign", "app_link");
 
-        url = builder.build().toString();
-
-        return url;
+        return builder.build().toString();
     }
 
     /**
