@@ -48,8 +48,8 @@ public class VisualizerView extends View implements Runnable {
   private boolean mPlaying;
   private long mDuration;
   private int mTouchSlop;
-  private float x;
-  private float y;
+  private float mDownX;
+  private float mDownY;
 
   private int mTextPadding;
 
@@ -261,13 +261,13 @@ public class VisualizerView extends View implements Runnable {
   public boolean onTouchEvent(final MotionEvent event) {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN: {
-        x = event.getX();
-        y = event.getY();
+        mDownX = event.getX();
+        mDownY = event.getY();
         return true;
       }
       case MotionEvent.ACTION_UP: {
-        float dx = Math.abs(x - event.getX());
-        float dy = Math.abs(y - event.getY());
+        float dx = Math.abs(mDownX - event.getX());
+        float dy = Math.abs(mDownY - event.getY());
         double dist = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2));
         // a release close to the press point counts as a tap that selects a position
         if (dist <= mTouchSlop) {
