@@ -164,112 +164,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every case accepts only the "_0" tag. A tag that is not a String never equals the
         // literal, so it also throws.
         switch (localizedLayoutId) {
-            case LAYOUT_FRAGMENTARTICLEDETAILSV2 /*1*/:
+            case LAYOUT_FRAGMENTARTICLEDETAILSV2:
                 if ("layout/fragment_article_details_v2_0".equals(tag)) {
                     return new FragmentArticleDetailsV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_article_details_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTCONTACTV2 /*2*/:
+            case LAYOUT_FRAGMENTCONTACTV2:
                 if ("layout/fragment_contact_v2_0".equals(tag)) {
                     return new FragmentContactV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_contact_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTCONTESTV2 /*3*/:
+            case LAYOUT_FRAGMENTCONTESTV2:
                 if ("layout/fragment_contest_v2_0".equals(tag)) {
                     return new FragmentContestV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_contest_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTHOMEV2 /*4*/:
+            case LAYOUT_FRAGMENTHOMEV2:
                 if ("layout/fragment_home_v2_0".equals(tag)) {
                     return new FragmentHomeV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTMENUV2 /*5*/:
+            case LAYOUT_FRAGMENTMENUV2:
                 if ("layout/fragment_menu_v2_0".equals(tag)) {
                     return new FragmentMenuV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_menu_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTNAVIGATIONHOSTV2 /*6*/:
+            case LAYOUT_FRAGMENTNAVIGATIONHOSTV2:
                 if ("layout/fragment_navigation_host_v2_0".equals(tag)) {
                     return new FragmentNavigationHostV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_navigation_host_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTNEWSTIMELINE /*7*/:
+            case LAYOUT_FRAGMENTNEWSTIMELINE:
                 if ("layout/fragment_news_timeline_0".equals(tag)) {
                     return new FragmentNewsTimelineBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_news_timeline is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTNEWSV2 /*8*/:
+            case LAYOUT_FRAGMENTNEWSV2:
                 if ("layout/fragment_news_v2_0".equals(tag)) {
                     return new FragmentNewsV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_news_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTPLAYEROPTIONS /*9*/:
+            case LAYOUT_FRAGMENTPLAYEROPTIONS:
                 if ("layout/fragment_player_options_0".equals(tag)) {
                     return new FragmentPlayerOptionsBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_player_options is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTPLAYERPLAYLIST /*10*/:
+            case LAYOUT_FRAGMENTPLAYERPLAYLIST:
                 if ("layout/fragment_player_playlist_0".equals(tag)) {
                     return new FragmentPlayerPlaylistBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_player_playlist is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTPLAYERSMALLV2 /*11*/:
+            case LAYOUT_FRAGMENTPLAYERSMALLV2:
                 if ("layout/fragment_player_small_v2_0".equals(tag)) {
                     return new FragmentPlayerSmallV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_player_small_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTPLAYERV2 /*12*/:
+            case LAYOUT_FRAGMENTPLAYERV2:
                 if ("layout/fragment_player_v2_0".equals(tag)) {
                     return new FragmentPlayerV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_player_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTPODCASTV2 /*13*/:
+            case LAYOUT_FRAGMENTPODCASTV2:
                 if ("layout/fragment_podcast_v2_0".equals(tag)) {
                     return new FragmentPodcastV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_podcast_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTSCHEDULEV2 /*14*/:
+            case LAYOUT_FRAGMENTSCHEDULEV2:
                 if ("layout/fragment_schedule_v2_0".equals(tag)) {
                     return new FragmentScheduleV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_schedule_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTSETTINGSV2 /*15*/:
+            case LAYOUT_FRAGMENTSETTINGSV2:
                 if ("layout/fragment_settings_v2_0".equals(tag)) {
                     return new FragmentSettingsV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTSHOWDETAILSV2 /*16*/:
+            case LAYOUT_FRAGMENTSHOWDETAILSV2:
                 if ("layout/fragment_show_details_v2_0".equals(tag)) {
                     return new FragmentShowDetailsV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_show_details_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTTVCONTACT /*17*/:
+            case LAYOUT_FRAGMENTTVCONTACT:
                 if ("layout/fragment_tv_contact_0".equals(tag)) {
                     return new FragmentTvContactBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tv_contact is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTTVPLAYER /*18*/:
+            case LAYOUT_FRAGMENTTVPLAYER:
                 if ("layout/fragment_tv_player_0".equals(tag)) {
                     return new FragmentTvPlayerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tv_player is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTTVSPLASH /*19*/:
+            case LAYOUT_FRAGMENTTVSPLASH:
                 if ("layout/fragment_tv_splash_0".equals(tag)) {
                     return new FragmentTvSplashBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tv_splash is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTTVWEBBROWSER /*20*/:
+            case LAYOUT_FRAGMENTTVWEBBROWSER:
                 if ("layout/fragment_tv_web_browser_0".equals(tag)) {
                     return new FragmentTvWebBrowserBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tv_web_browser is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTVIDEOSV2 /*21*/:
+            case LAYOUT_FRAGMENTVIDEOSV2:
                 if ("layout/fragment_videos_v2_0".equals(tag)) {
                     return new FragmentVideosV2BindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_videos_v2 is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTWEBBROWSER /*22*/:
+            case LAYOUT_FRAGMENTWEBBROWSER:
                 if ("layout/fragment_web_browser_0".equals(tag)) {
                     return new FragmentWebBrowserBindingImpl(dataBindingComponent, view);
                 }
