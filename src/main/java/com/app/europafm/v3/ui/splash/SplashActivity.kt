@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import com.app.europafm.R
 import com.app.europafm.v1.model.NotificationData
+import com.app.europafm.v1.util.Constants
 import com.app.europafm.v1.util.Utils
 import com.app.europafm.v3.base.BaseActivity
 import com.app.europafm.v3.common.FirebaseScreenNamesConstants
@@ -80,7 +81,7 @@ class SplashActivity : BaseActivity<SplashViewModel>(SplashViewModel::class) {
     private fun processNotification(intent: Intent?) : Boolean {
         Timber.d("checkNotification: %s", intent)
         intent?.let {
-            val notificationData = it.getSerializableExtra("notification_data") as NotificationData?
+            val notificationData = it.getSerializableExtra(Constants.EXTRA_NOTIFICATION_DATA) as NotificationData?
             Timber.d("checkNotification2: %s", notificationData)
             // A notification with a URL skips the next screen; the link opens and the splash
             // closes.

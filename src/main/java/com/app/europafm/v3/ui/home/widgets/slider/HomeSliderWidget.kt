@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.app.europafm.R
+import com.app.europafm.v1.util.Constants
 import com.app.europafm.v3.common.network.models.NewsItem
 import com.app.europafm.v3.ui.home.OnNewsWidgetListener
 import io.reactivex.Observable
@@ -80,7 +81,7 @@ class HomeSliderWidget @JvmOverloads constructor(
 
         // The timer ticks off the main thread, and pages are changed on the main thread.
         disposable.add(
-            Observable.interval(5000, TimeUnit.MILLISECONDS, Schedulers.computation())
+            Observable.interval(Constants.HEADLINE_SLIDE_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
