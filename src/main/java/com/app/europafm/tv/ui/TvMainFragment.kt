@@ -56,7 +56,7 @@ class TvMainFragment : BrowseSupportFragment() {
     private var tvPrivacyPolicyFragment: TvPrivacyPolicyFragmentWrapper? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // The adapter is created before setupUi because addHeaders casts it to ArrayObjectAdapter.
+        // The adapter is created before setupUi because addHeader casts it to ArrayObjectAdapter.
         super.onActivityCreated(savedInstanceState)
 
         //initialize the adapter
@@ -127,11 +127,11 @@ class TvMainFragment : BrowseSupportFragment() {
 
         addLogoHeader()
         //add headers
-        addHeaders(MENU_ID_LIVE_PLAYER, R.string.tv_menu_title_now_playing, true)
-        addHeaders(MENU_ID_NEWS, R.string.menu_news)
-        addHeaders(MENU_ID_PODCASTS, R.string.menu_podcast)
-        addHeaders(MENU_ID_PRIVACY_POLICY, R.string.label_settings_privacy_policy)
-        addHeaders(MENU_ID_CONTACT, R.string.menu_contact)
+        addHeader(MENU_ID_LIVE_PLAYER, R.string.tv_menu_title_now_playing, true)
+        addHeader(MENU_ID_NEWS, R.string.menu_news)
+        addHeader(MENU_ID_PODCASTS, R.string.menu_podcast)
+        addHeader(MENU_ID_PRIVACY_POLICY, R.string.label_settings_privacy_policy)
+        addHeader(MENU_ID_CONTACT, R.string.menu_contact)
 
         prepareEntranceTransition()
     }
@@ -158,7 +158,7 @@ class TvMainFragment : BrowseSupportFragment() {
         }
     }
 
-    private fun addHeaders(id: Long,
+    private fun addHeader(id: Long,
                            @StringRes titleRes: Int,
                            isNowPlayingItem: Boolean = false) {
         val title = resources.getString(titleRes)

@@ -20,7 +20,7 @@ class MenuItemPresenter : RowHeaderPresenter() {
         internal var playingNow: View = view.findViewById(R.id.playing_now)
 
         init {
-            val underline_view = view.findViewById<View>(R.id.row_header_underline)
+            val underlineView = view.findViewById<View>(R.id.row_header_underline)
             if (titleView != null)
                 // The underline shows only while the title has focus. INVISIBLE rather than GONE
                 // keeps its space in the layout, so the header does not change height as focus
@@ -28,9 +28,9 @@ class MenuItemPresenter : RowHeaderPresenter() {
                 titleView!!.onFocusChangeListener = View.OnFocusChangeListener {
                         v, hasFocus ->
                         if (hasFocus) {
-                            underline_view?.visibility = View.VISIBLE
+                            underlineView?.visibility = View.VISIBLE
                         } else {
-                            underline_view?.visibility = View.INVISIBLE
+                            underlineView?.visibility = View.INVISIBLE
                         }
                 }
         }

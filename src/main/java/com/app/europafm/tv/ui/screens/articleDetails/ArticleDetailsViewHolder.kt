@@ -43,7 +43,7 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
         // HTML.
         val brWrapper = Utils.newLine2Br(Utils.wrapLink(details.content))
 
-        val wvArticleContent =
+        val articleContent =
             changeWebViewContentColor(
                 brWrapper,
                 itemView.context.getString(R.string.color_hex_article_details_content_text),
@@ -54,7 +54,7 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
         // or '%' as URL syntax.
         itemView.findViewById<WebView>(R.id.wvArticleContent)
             .loadData(
-                Base64.encodeToString(wvArticleContent.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                Base64.encodeToString(articleContent.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
                 "text/html", "base64"
             )
     }

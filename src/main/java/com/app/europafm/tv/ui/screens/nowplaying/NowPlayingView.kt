@@ -60,12 +60,12 @@ class NowPlayingView(context: Context?) : BaseCardView(context){
 
     private fun setFontSpannedLabel(
         label: TextView,
-        labelOne: CharSequence?,
-        labelTwo: CharSequence?
+        track: CharSequence?,
+        artist: CharSequence?
     ) {
         // Example: track "Song", artist "Band" gives "SONG  /   Band", and the bold span covers
         // "SONG  " before the slash.
-        val string = "${labelOne.toString().toUpperCase(Locale.getDefault())}  /   $labelTwo"
+        val string = "${track.toString().toUpperCase(Locale.getDefault())}  /   $artist"
         val spannedString = SpannableString(string)
         val spanned = spannedString as CharSequence
         val index = spanned.indexOf("/")
@@ -75,8 +75,8 @@ class NowPlayingView(context: Context?) : BaseCardView(context){
         label.text = spanned
     }
 
-    private fun setFontSpannedWithDivider(label: TextView, labelOne: CharSequence?) {
-        val spannedString = SpannableString(labelOne)
+    private fun setFontSpannedWithDivider(label: TextView, text: CharSequence?) {
+        val spannedString = SpannableString(text)
         val spanned = spannedString as CharSequence
         val index = spanned.indexOf("/")
         val typeface = ResourcesCompat.getFont(context, R.font.os_bold)

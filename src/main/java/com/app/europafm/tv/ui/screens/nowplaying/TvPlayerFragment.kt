@@ -317,15 +317,15 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
             override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
                 if (state != null) {
                     // The bar only follows the position while it lies inside the known duration.
-                    val duration1 = PlayerForegroundService.getDuration(state)
+                    val duration = PlayerForegroundService.getDuration(state)
                     // Durations of zero or less leave the max and the full-length label as they
                     // were.
-                    if (duration1 > 0) {
-                        if (state.position < duration1) {
+                    if (duration > 0) {
+                        if (state.position < duration) {
                             sliderBarPlayerMusic.progress = state!!.position.toInt()
                         }
-                        sliderBarPlayerMusic.max = duration1.toInt()
-                        tvPlayerFullLength.text = milliSecondsToTimer(duration1)
+                        sliderBarPlayerMusic.max = duration.toInt()
+                        tvPlayerFullLength.text = milliSecondsToTimer(duration)
                     }
 
                     // While playing, the counter restarts from the reported position. Pause keeps
@@ -342,10 +342,10 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
                             // view model is played from position 0. Setting podcastItem makes
                             // play() take the podcast branch.
                             if (isCurrentStreamingLive == false) {
-                                val playerBackendData =
+                                val nextPodcast =
                                         viewModel.loadNextPodcastDataEvent.value
-                                if (playerBackendData != null) {
-                                    podcastItem = playerBackendData
+                                if (nextPodcast != null) {
+                                    podcastItem = nextPodcast
                                     mediaProgressCounter.stop()
                                     sliderBarPlayerMusic.progress = 0
                                     play()
@@ -399,9 +399,9 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         }
     }
 
-    private fun setFontSpannedLabel(textView: TextView, title: CharSequence?, hostName: CharSequence?) {
+    private fun setFontSpannedLabel(textView: TextView, track: CharSequence?, artist: CharSequence?) {
         // For example, track "song" and artist "x" give "SONG / x".
-        val sequence = "${title.toString().uppercase(Locale.getDefault())} / $hostName"
+        val sequence = "${track.toString().uppercase(Locale.getDefault())} / $artist"
         val sb = SpannableString(sequence)
         val divider = sb.indexOf("/")
         // The bold span runs from the start up to the first "/".
@@ -409,8 +409,8 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         textView.text = sb
     }
 
-    private fun setFontSpannedWithDivider(textView: TextView, title: CharSequence?) {
-        val sb = SpannableString(title)
+    private fun setFontSpannedWithDivider(textView: TextView, text: CharSequence?) {
+        val sb = SpannableString(text)
         val divider: Int = sb.indexOf("/")
         sb.setSpan(FontSpan(ResourcesCompat.getFont(requireContext(), R.font.os_bold)), 0, divider, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         textView.text = sb

@@ -121,7 +121,7 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
     ): Row {
         val tvItemPresenter = PodcastItemPresenter()
         val podcastRowAdapter = ArrayObjectAdapter(tvItemPresenter)
-        val podcast = PodcastsRow(podcastGroupItem.groupName, podcastGroupItem.podcasts)
+        val podcastsRow = PodcastsRow(podcastGroupItem.groupName, podcastGroupItem.podcasts)
 
         podcastGroupItem.podcasts.forEach {
             // items without a shortDescription fall back to the group's one
@@ -137,7 +137,7 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
             podcastRowAdapter.add(PodcastItemWrapper(it, isPlaying))
         }
 
-        return PodcastsRowList(podcastRowAdapter, podcast)
+        return PodcastsRowList(podcastRowAdapter, podcastsRow)
     }
 
     private fun clearPlayingCards() {
