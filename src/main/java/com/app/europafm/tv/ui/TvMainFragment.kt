@@ -151,9 +151,9 @@ class TvMainFragment : BrowseSupportFragment() {
             logoView.setPadding(0, padding, 0, padding)
 
             // The cast holds because addView into a RelativeLayout gives the child
-            // RelativeLayout.LayoutParams. Here -1 equals RelativeLayout.TRUE.
+            // RelativeLayout.LayoutParams.
             val layoutParams = logoView.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
     }

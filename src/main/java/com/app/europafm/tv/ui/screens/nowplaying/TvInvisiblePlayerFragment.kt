@@ -86,7 +86,7 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
             }
         }
         // The reply is ignored; only the command's effect on the service matters.
-        controller!!.sendCommand("command_init_podcast", null, receiver)
+        controller!!.sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, receiver)
     }
 
     private val connectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
@@ -226,7 +226,7 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
         controls?.let {
             data?.let {
                 val bundle = Bundle()
-                bundle.putParcelable("metadata", it.asMetadata())
+                bundle.putParcelable(PlayerForegroundService.KEY_METADATA, it.asMetadata())
                 controls!!.playFromUri(Uri.parse(it.url), bundle)
             }?: kotlin.run {
                 controls!!.play()

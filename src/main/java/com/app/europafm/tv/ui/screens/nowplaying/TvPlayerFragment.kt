@@ -433,7 +433,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         controllerCallback.onMetadataChanged(controller!!.metadata)
         // The result of this command is ignored.
         controller!!.sendCommand(
-                "command_init_podcast",
+                PlayerForegroundService.COMMAND_INIT_PODCAST,
                 null,
                 object : ResultReceiver(null) {
                     override fun onReceiveResult(resultCode: Int, resultData: Bundle) {}
@@ -461,7 +461,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
             if (data != null) {
                 val extra = Bundle()
                 extra.putParcelable(
-                    "metadata",  /* android.support.v4.media.MediaMetadataCompat */
+                    PlayerForegroundService.KEY_METADATA,  /* android.support.v4.media.MediaMetadataCompat */
                     data!!.asMetadata()
                 )
                 controls!!.playFromUri(Uri.parse(data!!.url), extra)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
@@ -27,7 +28,7 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
 
     private val viewModel by inject<PodcastViewModel>()
 
-    private val rowsAdapter = ArrayObjectAdapter(ListRowPresenter(1))
+    private val rowsAdapter = ArrayObjectAdapter(ListRowPresenter(FocusHighlight.ZOOM_FACTOR_SMALL))
 
     /**
      * The card last marked by a click, kept so its icon can be reset on the next click.
