@@ -24,24 +24,22 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
     }
 
     fun bind(item: ArticleDetailsData) {
-        val details = item
-
         val webView = itemView.findViewById<WebView>(R.id.wvArticleContent)
         webView.settings.javaScriptEnabled = true
 
         val tvArticleHeadline = itemView.findViewById<AppCompatTextView>(R.id.tvArticleHeadline)
-        tvArticleHeadline.text = details.title
+        tvArticleHeadline.text = item.title
 
         val tvArticleFullCategory = itemView.findViewById<AppCompatTextView>(R.id.tvArticleFullCategory)
         // A null category leaves the label blank.
-        tvArticleFullCategory.text = details.newsCategoryItem?.name?.let { "/ $it" }
+        tvArticleFullCategory.text = item.newsCategoryItem?.name?.let { "/ $it" }
 
         val tvArticleDate = itemView.findViewById<AppCompatTextView>(R.id.tvArticleDate)
-        tvArticleDate.text = getFormattedDate(details.dateTimestamp, "dd.MM.yyyy / HH:mm")
+        tvArticleDate.text = getFormattedDate(item.dateTimestamp, "dd.MM.yyyy / HH:mm")
 
         // Links are wrapped first, then newlines become <br> tags, so the plain text renders as
         // HTML.
-        val brWrapper = Utils.newLine2Br(Utils.wrapLink(details.content))
+        val brWrapper = Utils.newLine2Br(Utils.wrapLink(item.content))
 
         val articleContent =
             changeWebViewContentColor(

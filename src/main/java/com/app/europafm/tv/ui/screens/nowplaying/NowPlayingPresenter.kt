@@ -10,8 +10,6 @@ class NowPlayingPresenter : Presenter() {
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
-        val view = viewHolder?.view as NowPlayingView
-
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {

@@ -67,20 +67,18 @@ class NowPlayingView(context: Context?) : BaseCardView(context){
         // "SONG  " before the slash.
         val string = "${track.toString().toUpperCase(Locale.getDefault())}  /   $artist"
         val spannedString = SpannableString(string)
-        val spanned = spannedString as CharSequence
-        val index = spanned.indexOf("/")
+        val index = spannedString.indexOf("/")
         val typeface = ResourcesCompat.getFont(context, R.font.os_bold)
         // With inclusive ends, text typed at either edge of the span also takes the bold font.
         spannedString.setSpan(FontSpan(typeface), 0, index, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        label.text = spanned
+        label.text = spannedString
     }
 
     private fun setFontSpannedWithDivider(label: TextView, text: CharSequence?) {
         val spannedString = SpannableString(text)
-        val spanned = spannedString as CharSequence
-        val index = spanned.indexOf("/")
+        val index = spannedString.indexOf("/")
         val typeface = ResourcesCompat.getFont(context, R.font.os_bold)
         spannedString.setSpan(FontSpan(typeface), 0, index, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        label.text = spanned
+        label.text = spannedString
     }
 }

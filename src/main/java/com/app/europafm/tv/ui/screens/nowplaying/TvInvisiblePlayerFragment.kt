@@ -112,13 +112,6 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
 
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             state?.let {
-                val progress = PlayerForegroundService.getDuration(it)
-
-                if (progress > 0) {
-                    it.state
-                }
-
-
                 // Nothing loaded. On a fresh connection start playback; after a podcast, play the
                 // preloaded next one only with autoplay on; after live, stay idle.
                 if (it.state == PlaybackStateCompat.STATE_NONE) {
@@ -174,7 +167,7 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
 
             // Each on-demand item prompts a lookup of the next podcast, which the STATE_NONE
             // handler uses for autoplay.
-            data?.id?.let { id ->
+            data.id?.let { id ->
                 if (!data.isLive) {
                     viewModel.loadNextPodcast(id)
                 }

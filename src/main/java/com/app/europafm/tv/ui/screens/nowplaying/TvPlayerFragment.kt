@@ -322,7 +322,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
                     // were.
                     if (duration > 0) {
                         if (state.position < duration) {
-                            sliderBarPlayerMusic.progress = state!!.position.toInt()
+                            sliderBarPlayerMusic.progress = state.position.toInt()
                         }
                         sliderBarPlayerMusic.max = duration.toInt()
                         tvPlayerFullLength.text = milliSecondsToTimer(duration)
@@ -331,7 +331,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
                     // While playing, the counter restarts from the reported position. Pause keeps
                     // its value, and any other state stops it.
                     when (state.state) {
-                        PlaybackStateCompat.STATE_PLAYING -> mediaProgressCounter.start(state!!.position)
+                        PlaybackStateCompat.STATE_PLAYING -> mediaProgressCounter.start(state.position)
                         PlaybackStateCompat.STATE_PAUSED -> mediaProgressCounter.pause()
                         else -> mediaProgressCounter.stop()
                     }
@@ -448,8 +448,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
             isCurrentStreamingLive = false
             setupLayout()
         } else if (playerBackendData != null) {
-            val playerPlaybackData = PlayerPlaybackData("", playerBackendData!!)
-            play(playerPlaybackData)
+            play(PlayerPlaybackData("", playerBackendData!!))
             isCurrentStreamingLive = true
             setupLayout()
         }
@@ -462,9 +461,9 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
                 val extra = Bundle()
                 extra.putParcelable(
                     PlayerForegroundService.KEY_METADATA,  /* android.support.v4.media.MediaMetadataCompat */
-                    data!!.asMetadata()
+                    data.asMetadata()
                 )
-                controls!!.playFromUri(Uri.parse(data!!.url), extra)
+                controls!!.playFromUri(Uri.parse(data.url), extra)
             } else {
                 controls!!.play()
             }
@@ -478,8 +477,8 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         var isPlaying = false
         if (controller != null) {
             val state = controller!!.playbackState
-            isPlaying = state != null && (state!!.state == PlaybackStateCompat.STATE_PLAYING
-                    || state!!.state == PlaybackStateCompat.STATE_BUFFERING)
+            isPlaying = state != null && (state.state == PlaybackStateCompat.STATE_PLAYING
+                    || state.state == PlaybackStateCompat.STATE_BUFFERING)
         }
         return isPlaying
     }

@@ -36,8 +36,7 @@ class TvArticleDetailsFragmentWrapper : Fragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_tv_news_wrapper, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_tv_news_wrapper, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,8 +49,7 @@ class TvArticleDetailsFullCustom : Fragment(), KoinComponent {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_tv_article_details, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_tv_article_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
