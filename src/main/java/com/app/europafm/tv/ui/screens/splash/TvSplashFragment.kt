@@ -29,16 +29,16 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
 
     private fun observeData() {
         viewModel.dataLoadedEvent.observe(this) { screenToBeShown ->
-            // keep the splash visible for at least MIN_SPLASH_TIME_MS since creation
+            // keep the splash visible for at least SECONDS_3 since creation
             System.currentTimeMillis().minus(startTimestamp).let {
-                if (it >= MIN_SPLASH_TIME_MS) {
+                if (it >= SECONDS_3) {
                     startNextScreen(screenToBeShown)
                 } else {
                     // Waits only the remainder: data arriving after 1200 ms starts the next screen
                     // 1800 ms later.
                     handler.postDelayed(
                         { startNextScreen(screenToBeShown) },
-                        MIN_SPLASH_TIME_MS - it
+                        SECONDS_3 - it
                     )
                 }
             }
@@ -61,4 +61,4 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
 /**
  * Milliseconds, compared against elapsed System.currentTimeMillis differences.
  */
-private const val MIN_SPLASH_TIME_MS = 3000
+private const val SECONDS_3 = 3000
