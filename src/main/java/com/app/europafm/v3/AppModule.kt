@@ -6,6 +6,7 @@ import android.os.Handler
 import com.app.europafm.v1.storage.MainDatabase
 import com.app.europafm.v3.alarms.AlarmsManager
 import com.app.europafm.v3.alarms.AlarmsScheduler
+import com.app.europafm.v3.common.APP_PREFERENCES
 import com.app.europafm.v3.common.network.ApiService
 import com.app.europafm.v3.repositories.ContestRepository
 import com.app.europafm.v3.repositories.ContestRepositoryImpl
@@ -34,7 +35,7 @@ val commonModule = module {
 
     single { GsonBuilder().setLenient().create() }
 
-    single<SharedPreferences> { androidApplication().getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE) }
+    single<SharedPreferences> { androidApplication().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE) }
 
     single { AlarmsManager(get(), get(), get()) }
 

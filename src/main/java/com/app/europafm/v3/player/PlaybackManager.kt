@@ -81,10 +81,10 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
                 Timber.d("Headphones disconnected.")
                 // Only a stream that is actually playing is paused. The pause reaches the service
-                // as the com.app.europafm.PAUSE action.
+                // as ACTION_PAUSE.
                 if (isPlaying()){
                     ContextCompat.startForegroundService(service,
-                        Intent(context, PlayerForegroundService::class.java).setAction("com.app.europafm.PAUSE"))
+                        Intent(context, PlayerForegroundService::class.java).setAction(PlayerForegroundService.ACTION_PAUSE))
                 }
             }
         }

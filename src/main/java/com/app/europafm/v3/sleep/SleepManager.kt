@@ -41,7 +41,7 @@ class SleepManager(private val app: Application) {
         stopSleepIn()
 
         val intent = Intent(app, PlayerForegroundService::class.java).apply {
-            action = "com.app.europafm.PAUSE"
+            action = PlayerForegroundService.ACTION_PAUSE
         }
         // Starts the service even when the app is in the background.
         ContextCompat.startForegroundService(app, intent)

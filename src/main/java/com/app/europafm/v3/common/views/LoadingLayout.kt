@@ -53,8 +53,8 @@ class LoadingLayout @JvmOverloads constructor(
 
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout, 0, 0)
-            // Reads index 0 of the LoadingLayout styleable, defaulting to no embedded error view.
-            hasEmbeddedErrorChild = ta.getBoolean(0, false)
+            // Defaults to no embedded error view.
+            hasEmbeddedErrorChild = ta.getBoolean(R.styleable.LoadingLayout_hasEmbeddedError, false)
             ta.recycle()
         } else {
             hasEmbeddedErrorChild = false

@@ -2,6 +2,7 @@ package com.app.europafm.v3.player.data
 
 import android.support.v4.media.MediaMetadataCompat
 
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_NAME_DATE
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.PodcastItem
 
@@ -59,7 +60,7 @@ class PlayerPlaybackData {
         isLive = false
         image = item.imageUrl
         hostName = item.hostName
-        time = getFormattedDate(item.dateTimestamp, "EEEE / dd.MM.yyyy").capitalize(Locale.getDefault())
+        time = getFormattedDate(item.dateTimestamp, PATTERN_DATE_DAY_NAME_DATE).capitalize(Locale.getDefault())
         // A podcast has no artist or track; its own short description is shown instead.
         description = item.shortDescription
         id = item.id

@@ -35,9 +35,9 @@ class PlayerNotificationManager(private val service: PlayerForegroundService) {
      * PendingIntent. FLAG_CANCEL_CURRENT cancels any earlier one with the same action when this
      * manager is built.
      */
-    private val pauseIntent: PendingIntent = PendingIntent.getService(service, REQUEST_CODE, Intent(service, PlayerForegroundService::class.java).setAction("com.app.europafm.PAUSE"), PendingIntent.FLAG_CANCEL_CURRENT)
-    private val playIntent: PendingIntent = PendingIntent.getService(service, REQUEST_CODE, Intent(service, PlayerForegroundService::class.java).setAction("com.app.europafm.PLAY"), PendingIntent.FLAG_CANCEL_CURRENT)
-    private val stopIntent: PendingIntent = PendingIntent.getService(service, REQUEST_CODE, Intent(service, PlayerForegroundService::class.java).setAction("com.app.europafm.CLOSE"), PendingIntent.FLAG_CANCEL_CURRENT)
+    private val pauseIntent: PendingIntent = PendingIntent.getService(service, REQUEST_CODE, Intent(service, PlayerForegroundService::class.java).setAction(PlayerForegroundService.ACTION_PAUSE), PendingIntent.FLAG_CANCEL_CURRENT)
+    private val playIntent: PendingIntent = PendingIntent.getService(service, REQUEST_CODE, Intent(service, PlayerForegroundService::class.java).setAction(PlayerForegroundService.ACTION_PLAY), PendingIntent.FLAG_CANCEL_CURRENT)
+    private val stopIntent: PendingIntent = PendingIntent.getService(service, REQUEST_CODE, Intent(service, PlayerForegroundService::class.java).setAction(PlayerForegroundService.ACTION_CLOSE), PendingIntent.FLAG_CANCEL_CURRENT)
 
     private var notificationTarget: CustomTarget<Bitmap>? = null
 
@@ -66,8 +66,8 @@ class PlayerNotificationManager(private val service: PlayerForegroundService) {
         val notification = createNotification(playbackState, metadata)
         if (notification != null) {
             val filter = IntentFilter()
-            filter.addAction("com.app.europafm.PAUSE")
-            filter.addAction("com.app.europafm.PLAY")
+            filter.addAction(PlayerForegroundService.ACTION_PAUSE)
+            filter.addAction(PlayerForegroundService.ACTION_PLAY)
             if (isPlayingOrBuffering(playbackState)) {
                 // Only playing or buffering keeps the service in the foreground. Paused or stopped
                 // states just post under the same ID.
@@ -201,7 +201,7 @@ class PlayerNotificationManager(private val service: PlayerForegroundService) {
     }
 
     private fun setDeleteIntent(builder: NotificationCompat.Builder) {
-        val intent = Intent(service, PlayerForegroundService::class.java).setAction("com.app.europafm.CLOSE")
+        val intent = Intent(service, PlayerForegroundService::class.java).setAction(PlayerForegroundService.ACTION_CLOSE)
         // Request code 0 keeps this separate from stopIntent even though the action is the same,
         // so dismissing sends CLOSE to the service.
         builder.setDeleteIntent(PendingIntent.getService(service, 0, intent, 0))
