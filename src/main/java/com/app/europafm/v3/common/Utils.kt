@@ -88,7 +88,7 @@ val String.isValidUrl: Boolean
  * block elements with single line breaks.
  */
 fun fromHtml(html: CharSequence?): Spanned {
-    val result = when {
+    return when {
         html == null -> SpannableString("")
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
             Html.fromHtml(
@@ -97,7 +97,6 @@ fun fromHtml(html: CharSequence?): Spanned {
             )
         else -> Html.fromHtml(html.toString())
     }
-    return result
 }
 
 /**

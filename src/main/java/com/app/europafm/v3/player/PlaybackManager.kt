@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.util.Util
 import timber.log.Timber
 
@@ -166,7 +165,7 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
                 val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
                     service,
                     Util.getUserAgent(service, "com.app.europafm"),
-                    bandwidthMeter as TransferListener
+                    bandwidthMeter
                 )
                 val extractorsFactory: ExtractorsFactory = DefaultExtractorsFactory()
                 val metadataSource: MediaSource =

@@ -23,8 +23,7 @@ class ContestRepositoryImpl(
         Network call
     */
     override fun getAllContests(): Single<Response<BasicMessageResponse<List<ContestItem>>>> {
-        val contestsData = apiService.getContestsData()
-        return contestsData.makeRequest()
+        return apiService.getContestsData().makeRequest()
             .map { response ->
                 contestResponse = response.body()
                 return@map response

@@ -17,8 +17,7 @@ class GdprRepositoryImpl(
     override fun getGdprData(): Single<Response<BasicMessageResponse<GdprData>>> {
         // Each call builds a new request and stores no result, so callers who need it again must
         // keep it.
-        val gdpr = apiService.getGdpr()
-        return gdpr.makeRequest()
+        return apiService.getGdpr().makeRequest()
     }
 
 }

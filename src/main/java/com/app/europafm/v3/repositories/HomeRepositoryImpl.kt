@@ -24,8 +24,7 @@ class HomeRepositoryImpl(
         Network calls
     */
     override fun getHomeNewsData(): Single<Response<BasicMessageResponse<HomeData>>> {
-        val homeData = apiService.getHomeData()
-        return homeData.makeRequest()
+        return apiService.getHomeData().makeRequest()
             .map {
                 val latestNews = it.body()?.data?.latestNews
                 // firstOrNull avoids a throw on an empty list. A null here also clears a
@@ -36,13 +35,11 @@ class HomeRepositoryImpl(
     }
 
     override fun getHomeSliderNewsData(): Single<Response<BasicMessageResponse<List<NewsItem>>>> {
-        val homeSliderData = apiService.getHomeSliderData()
-        return homeSliderData.makeRequest()
+        return apiService.getHomeSliderData().makeRequest()
     }
 
     override fun getBreakingNewsData(): Single<Response<BasicMessageResponse<List<NewsItem>>>> {
-        val breakingNewsData = apiService.getBreakingNewsData()
-        return breakingNewsData.makeRequest()
+        return apiService.getBreakingNewsData().makeRequest()
     }
 
     /*

@@ -21,8 +21,7 @@ class NewsRepositoryImpl(private val apiService: ApiService) : NewsRepository {
     private var latestNewsResponse: BasicMessageResponse<NewsListData>? = null
 
     override fun getNewsForCategory(categoryId: String): Single<Response<BasicMessageResponse<NewsListData>>> {
-        val newsForCategoryData = apiService.getNewsForCategoryData(categoryId)
-        return newsForCategoryData
+        return apiService.getNewsForCategoryData(categoryId)
             .makeRequest()
             .map { newsListResponse ->
                 // Only the latest-news category ("3") fills the latest-news cache.
@@ -62,8 +61,7 @@ class NewsRepositoryImpl(private val apiService: ApiService) : NewsRepository {
 
     override fun getNewsTimelineData(): Single<Response<BasicMessageResponse<List<NewsItem>>>> {
 
-        val newsTimelineData = apiService.getNewsTimelineData()
-        return newsTimelineData.makeRequest()
+        return apiService.getNewsTimelineData().makeRequest()
     }
 
     /**

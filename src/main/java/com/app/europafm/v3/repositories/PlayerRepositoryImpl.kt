@@ -19,8 +19,7 @@ class PlayerRepositoryImpl(private val apiService: ApiService) : PlayerRepositor
     private var trackInfoResponse: OnAirResponseData? = null
     override fun getOnAirData(): Single<Response<OnAirResponseData>> {
 
-        val onAirData = apiService.getOnAirData()
-        return onAirData
+        return apiService.getOnAirData()
             .makeRequest()
             .map { response ->
                 trackInfoResponse = response.body()

@@ -148,26 +148,26 @@ abstract class NavigationHostFragment :
     }
 
     override fun showArticleDetails(articleId: String) {
-        loadFragment(ArticleDetailsFragment.newInstance(articleId) as Fragment)
+        loadFragment(ArticleDetailsFragment.newInstance(articleId))
     }
 
     override fun showShowDetails(showItem: ShowItem) {
-        loadFragment(ShowDetailsFragment.newInstance(showItem) as Fragment)
+        loadFragment(ShowDetailsFragment.newInstance(showItem))
     }
 
     override fun showShowDetailsById(showId: String) {
-        loadFragment(ShowDetailsFragment.newInstance(showId) as Fragment)
+        loadFragment(ShowDetailsFragment.newInstance(showId))
     }
 
     override fun showVideosList() {
-        loadFragment(VideosFragment.newInstance() as Fragment)
+        loadFragment(VideosFragment.newInstance())
     }
 
     override fun showSettings() {
-        loadFragment(SettingsFragment.newInstance() as Fragment)
+        loadFragment(SettingsFragment.newInstance())
     }
 
     override fun showContact() {
-        loadFragment(ContactFragment.newInstance() as Fragment)
+        loadFragment(ContactFragment.newInstance())
     }
 }
