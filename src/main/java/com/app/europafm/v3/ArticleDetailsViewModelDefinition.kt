@@ -4,9 +4,7 @@ import android.app.Application
 import com.app.europafm.v3.repositories.NewsRepository
 import com.app.europafm.v3.ui.news.details.ArticleDetailsViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -15,9 +13,8 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ArticleDetailsViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ArticleDetailsViewModel {
     override fun invoke(it: ParameterList): ArticleDetailsViewModel {
-        val application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
-        // Order must match the constructor: application, NewsRepository, CompositeDisposable. A
-        // wrong registry type fails at the cast.
-        return ArticleDetailsViewModel(application, module.koinContext.instanceRegistry.resolve(InstanceRequest("", NewsRepository::class, null, emptyParameterDefinition())) as NewsRepository, module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable)
+        val application = module.get<Application>()
+        // Order must match the constructor: application, NewsRepository, CompositeDisposable.
+        return ArticleDetailsViewModel(application, module.get<NewsRepository>(), module.get<CompositeDisposable>())
     }
 }

@@ -4,9 +4,7 @@ import android.app.Application
 import com.app.europafm.v3.repositories.ContestRepository
 import com.app.europafm.v3.ui.contest.ContestViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -15,9 +13,8 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ContestViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ContestViewModel {
     override fun invoke(it: ParameterList): ContestViewModel {
-        val application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
-        // Order must match the constructor: application, ContestRepository, CompositeDisposable. A
-        // mismatched registry type fails at the cast.
-        return ContestViewModel(application, module.koinContext.instanceRegistry.resolve(InstanceRequest("", ContestRepository::class, null, emptyParameterDefinition())) as ContestRepository, module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable)
+        val application = module.get<Application>()
+        // Order must match the constructor: application, ContestRepository, CompositeDisposable.
+        return ContestViewModel(application, module.get<ContestRepository>(), module.get<CompositeDisposable>())
     }
 }

@@ -10,11 +10,7 @@ import com.app.europafm.v3.ui.menu.MenuViewModel
 
 import io.reactivex.disposables.CompositeDisposable
 
-import kotlin.jvm.functions.Function1
-
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -23,20 +19,19 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class MenuViewModelDefinition(
     private val module: ModuleDefinition
-) : Function1<ParameterList, MenuViewModel> {
+) : (ParameterList) -> MenuViewModel {
     /**
      * Parameters supplied when the view model is requested are ignored, and each dependency is
      * resolved with empty parameters.
      */
     override fun invoke(it: ParameterList): MenuViewModel {
-        // Lookups run in order and stop at the first one that throws. The cast fails if the
-        // registry returns another type.
-        val application: Application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
-        val homeRepository: HomeRepository = module.koinContext.instanceRegistry.resolve(InstanceRequest("", HomeRepository::class, null, emptyParameterDefinition())) as HomeRepository
-        val contestRepository: ContestRepository = module.koinContext.instanceRegistry.resolve(InstanceRequest("", ContestRepository::class, null, emptyParameterDefinition())) as ContestRepository
-        val miscRepository: MiscRepository = module.koinContext.instanceRegistry.resolve(InstanceRequest("", MiscRepository::class, null, emptyParameterDefinition())) as MiscRepository
-        val playerRepository: PlayerRepository = module.koinContext.instanceRegistry.resolve(InstanceRequest("", PlayerRepository::class, null, emptyParameterDefinition())) as PlayerRepository
-        val disposable: CompositeDisposable = module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable
+        // Lookups run in order and stop at the first one that throws.
+        val application: Application = module.get()
+        val homeRepository: HomeRepository = module.get()
+        val contestRepository: ContestRepository = module.get()
+        val miscRepository: MiscRepository = module.get()
+        val playerRepository: PlayerRepository = module.get()
+        val disposable: CompositeDisposable = module.get()
         return MenuViewModel(application, homeRepository, contestRepository, miscRepository, playerRepository, disposable)
     }
 }

@@ -4,11 +4,7 @@ import android.app.Application
 
 import com.app.europafm.v3.common.navigation.host.NavigationHostViewModel
 
-import kotlin.jvm.functions.Function1
-
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -16,12 +12,12 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class NavigationHostViewModelDefinition(
     private val module: ModuleDefinition
-) : Function1<ParameterList, NavigationHostViewModel> {
+) : (ParameterList) -> NavigationHostViewModel {
     /**
      * The parameter list is unused, so call-site parameters have no effect here.
      */
     override fun invoke(it: ParameterList): NavigationHostViewModel {
-        val application: Application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
+        val application: Application = module.get()
         return NavigationHostViewModel(application)
     }
 }

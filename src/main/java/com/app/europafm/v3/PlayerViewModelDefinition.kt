@@ -11,11 +11,7 @@ import com.app.europafm.v3.ui.player.full.PlayerViewModel
 
 import io.reactivex.disposables.CompositeDisposable
 
-import kotlin.jvm.functions.Function1
-
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -24,21 +20,21 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class PlayerViewModelDefinition(
     private val module: ModuleDefinition
-) : Function1<ParameterList, PlayerViewModel> {
+) : (ParameterList) -> PlayerViewModel {
     /**
      * The incoming parameter list is ignored, and every lookup passes empty parameters, so nothing
      * supplied at the call site reaches these dependencies.
      */
     override fun invoke(it: ParameterList): PlayerViewModel {
-        val application: Application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
-        val sleepManager: SleepManager = module.koinContext.instanceRegistry.resolve(InstanceRequest("", SleepManager::class, null, emptyParameterDefinition())) as SleepManager
-        val alarmsManager: AlarmsManager = module.koinContext.instanceRegistry.resolve(InstanceRequest("", AlarmsManager::class, null, emptyParameterDefinition())) as AlarmsManager
-        val preferences: SharedPreferences = module.koinContext.instanceRegistry.resolve(InstanceRequest("", SharedPreferences::class, null, emptyParameterDefinition())) as SharedPreferences
-        val playerRepository: PlayerRepository = module.koinContext.instanceRegistry.resolve(InstanceRequest("", PlayerRepository::class, null, emptyParameterDefinition())) as PlayerRepository
-        val miscRepository: MiscRepository = module.koinContext.instanceRegistry.resolve(InstanceRequest("", MiscRepository::class, null, emptyParameterDefinition())) as MiscRepository
+        val application: Application = module.get()
+        val sleepManager: SleepManager = module.get()
+        val alarmsManager: AlarmsManager = module.get()
+        val preferences: SharedPreferences = module.get()
+        val playerRepository: PlayerRepository = module.get()
+        val miscRepository: MiscRepository = module.get()
         // Lookups run top to bottom, and if one throws, the later ones are skipped and no view
-        // model is created. A result of the wrong type fails at its cast.
-        val disposable: CompositeDisposable = module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable
+        // model is created.
+        val disposable: CompositeDisposable = module.get()
         return PlayerViewModel(application, sleepManager, alarmsManager, preferences, playerRepository, miscRepository, disposable)
     }
 }

@@ -5,9 +5,7 @@ import com.app.europafm.v3.repositories.MiscRepository
 import com.app.europafm.v3.repositories.PlayerRepository
 import com.app.europafm.v3.ui.schedule.ScheduleViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -16,9 +14,9 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ScheduleViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ScheduleViewModel {
     override fun invoke(it: ParameterList): ScheduleViewModel {
-        val application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
+        val application = module.get<Application>()
         // Constructor order is application, MiscRepository, PlayerRepository, CompositeDisposable.
         // Swapping the two repository arguments would not compile, because their types differ.
-        return ScheduleViewModel(application, module.koinContext.instanceRegistry.resolve(InstanceRequest("", MiscRepository::class, null, emptyParameterDefinition())) as MiscRepository, module.koinContext.instanceRegistry.resolve(InstanceRequest("", PlayerRepository::class, null, emptyParameterDefinition())) as PlayerRepository, module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable)
+        return ScheduleViewModel(application, module.get<MiscRepository>(), module.get<PlayerRepository>(), module.get<CompositeDisposable>())
     }
 }

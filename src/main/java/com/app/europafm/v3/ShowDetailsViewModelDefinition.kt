@@ -5,9 +5,7 @@ import com.app.europafm.v3.alarms.AlarmsManager
 import com.app.europafm.v3.repositories.MiscRepository
 import com.app.europafm.v3.ui.schedule.details.ShowDetailsViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 import org.koin.dsl.context.ModuleDefinition
 
 /**
@@ -16,9 +14,9 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ShowDetailsViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ShowDetailsViewModel {
     override fun invoke(it: ParameterList): ShowDetailsViewModel {
-        val application = module.koinContext.instanceRegistry.resolve(InstanceRequest("", Application::class, null, emptyParameterDefinition())) as Application
+        val application = module.get<Application>()
         // Constructor order is application, AlarmsManager, MiscRepository, CompositeDisposable.
         // AlarmsManager must be bound in the registry, or this resolution fails.
-        return ShowDetailsViewModel(application, module.koinContext.instanceRegistry.resolve(InstanceRequest("", AlarmsManager::class, null, emptyParameterDefinition())) as AlarmsManager, module.koinContext.instanceRegistry.resolve(InstanceRequest("", MiscRepository::class, null, emptyParameterDefinition())) as MiscRepository, module.koinContext.instanceRegistry.resolve(InstanceRequest("", CompositeDisposable::class, null, emptyParameterDefinition())) as CompositeDisposable)
+        return ShowDetailsViewModel(application, module.get<AlarmsManager>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
     }
 }
