@@ -14,6 +14,13 @@ import com.app.europafm.R
 import com.app.europafm.v3.common.network.models.ShowItem
 import com.app.europafm.v3.ui.splash.SplashActivity
 
+/**
+ * Keep this ID stable. A new ID creates a separate channel and leaves the user's settings on the
+ * old one.
+ */
+internal const val NOTIFICATION_CHANNEL_ID = "EuropaFM-Alarm"
+internal const val NOTIFICATION_CHANNEL_NAME = "EuropaFM-Alarm"
+
 class AlarmsNotificationManager {
 
     companion object {
