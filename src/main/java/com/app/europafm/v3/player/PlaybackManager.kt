@@ -168,10 +168,10 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
                     bandwidthMeter
                 )
                 val extractorsFactory: ExtractorsFactory = DefaultExtractorsFactory()
-                val metadataSource: MediaSource =
+                val mediaSource: MediaSource =
                     ExtractorMediaSource(mediaUriToPlay, dataSourceFactory, extractorsFactory, null, null)
 
-                exoPlayer!!.prepare(metadataSource)
+                exoPlayer!!.prepare(mediaSource)
                 // Keeps wifi up while streaming. relaxResources releases the lock on pause and on
                 // stop.
                 wifiLock.acquire()

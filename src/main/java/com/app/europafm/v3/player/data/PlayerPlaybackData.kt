@@ -38,7 +38,7 @@ class PlayerPlaybackData {
      * Live entry. description is built from artist and track, so those two must be assigned before
      * it.
      */
-    constructor(cTitle: String?, data: PlayerBackendData) {
+    constructor(playerTitle: String?, data: PlayerBackendData) {
         title = data.title
         isLive = true
         url = data.http_stream_64
@@ -55,7 +55,7 @@ class PlayerPlaybackData {
      * Podcast entry, never live. time holds the weekday, a slash and day.month.year, with its
      * first letter upper-cased in the default locale.
      */
-    constructor(cTitle: String, item: PodcastItem) {
+    constructor(playerTitle: String, item: PodcastItem) {
         title = item.name
         isLive = false
         image = item.imageUrl
