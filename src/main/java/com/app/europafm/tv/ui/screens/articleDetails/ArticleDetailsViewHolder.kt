@@ -10,6 +10,7 @@ import androidx.leanback.widget.Presenter
 import com.app.europafm.R
 import com.app.europafm.v1.util.Utils
 import com.app.europafm.v3.common.changeWebViewContentColor
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.ArticleDetailsData
 
@@ -35,7 +36,7 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
         tvArticleFullCategory.text = item.newsCategoryItem?.name?.let { "/ $it" }
 
         val tvArticleDate = itemView.findViewById<AppCompatTextView>(R.id.tvArticleDate)
-        tvArticleDate.text = getFormattedDate(item.dateTimestamp, "dd.MM.yyyy / HH:mm")
+        tvArticleDate.text = getFormattedDate(item.dateTimestamp, PATTERN_DATE_DAY_HOUR)
 
         // Links are wrapped first, then newlines become <br> tags, so the plain text renders as
         // HTML.

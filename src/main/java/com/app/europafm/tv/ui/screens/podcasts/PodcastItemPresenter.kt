@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.leanback.widget.Presenter
 import com.app.europafm.R
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.bumptech.glide.Glide
 
@@ -48,7 +49,7 @@ class PodcastItemPresenter : Presenter() {
             tvDate.text =
                 getFormattedDate(
                     item.podcastItem.dateTimestamp,
-                    "dd.MM.yyyy / HH:mm"
+                    PATTERN_DATE_DAY_HOUR
                 )
 
             // The black placeholder fills the card while the image loads.

@@ -13,6 +13,7 @@ import com.app.europafm.R
 import com.app.europafm.v1.util.Utils
 import com.app.europafm.v1.view.RoundedImageView
 import com.app.europafm.v3.common.changeWebViewContentColor
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.ArticleDetailsData
 import com.app.europafm.v3.ui.news.details.ArticleDetailsViewModel
@@ -81,7 +82,7 @@ class TvArticleDetailsFullCustom : Fragment(), KoinComponent {
             .text = item.newsCategoryItem?.name?.let { "/ $it" }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvArticleDate)
-            .text = item.dateTimestamp.getFormattedDate("dd.MM.yyyy / HH:mm")
+            .text = item.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY_HOUR)
 
         // Text and background colours come from string resources holding hex values.
         val articleContent = changeWebViewContentColor(

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.leanback.widget.Presenter
 import com.app.europafm.R
+import com.app.europafm.v3.common.PATTERN_DATE_DAY_HOUR
 import com.app.europafm.v3.common.getFormattedDate
 import com.app.europafm.v3.common.network.models.NewsItem
 import com.bumptech.glide.Glide
@@ -49,7 +50,7 @@ class NewsItemPresenter : Presenter() {
             val ivArticle = itemView.findViewById<ImageView>(R.id.ivArticle)
             val tvDate = itemView.findViewById<AppCompatTextView>(R.id.tvTextDate)
             // Day.month.year, then 24-hour time, separated by " / ".
-            tvDate.text = getFormattedDate(item.dateTimestamp, "dd.MM.yyyy / HH:mm")
+            tvDate.text = getFormattedDate(item.dateTimestamp, PATTERN_DATE_DAY_HOUR)
 
             // Glide ties the load to this view, so binding a recycled card replaces its earlier
             // request; black shows until the image arrives.
