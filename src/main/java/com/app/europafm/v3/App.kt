@@ -6,6 +6,7 @@ import androidx.multidex.MultiDexApplication
 
 import com.app.europafm.v1.model.NotificationData
 import com.app.europafm.v1.storage.SettingsManager
+import com.app.europafm.v1.util.Constants
 import com.app.europafm.v3.ui.splash.SplashActivity
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationOpenResult
@@ -14,8 +15,6 @@ import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 
 import io.reactivex.plugins.RxJavaPlugins
-
-import java.io.Serializable
 
 import org.koin.android.ext.android.startKoin
 import org.koin.log.EmptyLogger
@@ -60,7 +59,7 @@ class App : MultiDexApplication(), OneSignal.NotificationOpenedHandler, OneSigna
             if (notification.payload.launchURL != null) {
                 val notificationData = NotificationData()
                 notificationData.url = notification.payload.launchURL
-                intent.putExtra("notification_data", notificationData as Serializable)
+                intent.putExtra(Constants.EXTRA_NOTIFICATION_DATA, notificationData)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,7 @@
 package com.app.europafm.v3.repositories
 
 import android.text.Html
+import com.app.europafm.v1.util.Constants
 import com.app.europafm.v3.common.makeRequest
 import com.app.europafm.v3.common.makeRequestWithCachedValue
 import com.app.europafm.v3.common.network.ApiService
@@ -46,7 +47,7 @@ class PlayerRepositoryImpl(private val apiService: ApiService) : PlayerRepositor
             // The first tick fires at once, then one fires every 10 s (10000 ms). Later calls
             // return the same Observable, and each subscriber gets its own timer. A failed fetch
             // skips its tick only.
-            this.refreshCachedDataObservable = Observable.interval(0, 10000, TimeUnit.MILLISECONDS, Schedulers.computation())
+            this.refreshCachedDataObservable = Observable.interval(0, Constants.PLAYER_REFRESH_INTERVAL, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .flatMap { getCachedOnAirDataAsPlayerData().onErrorResumeNext(Observable.empty()) }
         }
         return this.refreshCachedDataObservable!!
