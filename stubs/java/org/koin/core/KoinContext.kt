@@ -21,5 +21,5 @@ class KoinContext(logger: Logger) {
         clazz: KClass<T>,
         name: String = "",
         parameters: ParameterDefinition = emptyParameterDefinition()
-    ): T = instanceRegistry.resolve(InstanceRequest(name, clazz, null, parameters))
+    ): T = instanceRegistry.resolve(InstanceRequest(name, clazz, parameters))
 }

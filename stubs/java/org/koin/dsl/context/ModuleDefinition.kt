@@ -1,5 +1,5 @@
 // Stand-in for Koin 1.0's org.koin.dsl.context.ModuleDefinition (koin-core), written from the app's
-// callers (v3/AppModule*.kt, v3/*Definition.kt): the receiver of `module { }`, which declares singles
+// callers (v3/AppModule.kt, v3/*Definition.kt): the receiver of `module { }`, which declares singles
 // and factories and, inside a definition, resolves their dependencies.
 package org.koin.dsl.context
 

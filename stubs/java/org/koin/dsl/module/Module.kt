@@ -1,5 +1,5 @@
 // Stand-in for Koin 1.0's org.koin.dsl.module.module (koin-core), written from the app's callers
-// (v3/AppModule*.kt): a module is run against the container when startKoin loads it.
+// (v3/AppModule.kt): a module is run against the container when startKoin loads it.
 package org.koin.dsl.module
 
 import org.koin.core.KoinContext

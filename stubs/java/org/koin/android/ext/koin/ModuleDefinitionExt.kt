@@ -1,5 +1,5 @@
 // Stand-in for Koin 1.0's org.koin.android.ext.koin (koin-android), written from the app's callers
-// (v3/AppModule.2.kt, OkHttpClientDefinition, RetrofitDefinition).
+// (v3/AppModule.kt, OkHttpClientDefinition, RetrofitDefinition).
 package org.koin.android.ext.koin
 
 import android.app.Application
