@@ -118,7 +118,7 @@ public class FragmentArticleDetailsV2BindingImpl extends FragmentArticleDetailsV
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 1 is recognised. Any other id returns false so the caller can tell the
+    // Only variable BR.viewModel is recognised. Any other id returns false so the caller can tell the
     // variable does not belong to this layout.
     if (BR.viewModel == variableId) {
       setViewModel((com.app.europafm.v3.ui.news.details.ArticleDetailsViewModel) variable);

@@ -182,7 +182,7 @@ public class FragmentContactV2BindingImpl extends FragmentContactV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the only one accepted. Any other id returns false and changes nothing.
+        // Variable BR.viewModel is the only one accepted. Any other id returns false and changes nothing.
         // A value of the wrong type throws ClassCastException.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.contact.ContactViewModel) variable);

@@ -73,7 +73,7 @@ public class FragmentContestV2BindingImpl extends FragmentContestV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Other ids return false.
+        // Only variable BR.viewModel is accepted. Other ids return false.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.contest.ContestViewModel) variable);
         }

@@ -71,7 +71,7 @@ public class FragmentHomeV2BindingImpl extends FragmentHomeV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the only accepted id. Anything else returns false.
+        // Variable BR.viewModel is the only accepted id. Anything else returns false.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.home.HomeViewModel) variable);
         }

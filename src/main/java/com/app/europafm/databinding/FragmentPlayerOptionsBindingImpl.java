@@ -77,7 +77,7 @@ public class FragmentPlayerOptionsBindingImpl extends FragmentPlayerOptionsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Other ids return false.
+        // Only variable BR.viewModel is accepted. Other ids return false.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.player.full.PlayerViewModel) variable);
         }

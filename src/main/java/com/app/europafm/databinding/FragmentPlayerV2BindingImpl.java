@@ -140,7 +140,7 @@ public class FragmentPlayerV2BindingImpl extends FragmentPlayerV2Binding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns true only for id 1. False tells the caller that this layout declares no such
+        // Returns true only for BR.viewModel. False tells the caller that this layout declares no such
         // variable.
         boolean variableSet = true;
         if (BR.viewModel == variableId) {

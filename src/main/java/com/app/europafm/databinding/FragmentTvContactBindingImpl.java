@@ -137,7 +137,7 @@ public class FragmentTvContactBindingImpl extends FragmentTvContactBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted; any other id returns false, so the caller knows nothing
+        // Only variable BR.viewModel is accepted; any other id returns false, so the caller knows nothing
         // was set.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.contact.ContactViewModel) variable);

@@ -108,7 +108,7 @@ public class FragmentTvPlayerBindingImpl extends FragmentTvPlayerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted; other ids return false.
+        // Only variable BR.viewModel is accepted; other ids return false.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.player.full.PlayerViewModel) variable);
         }

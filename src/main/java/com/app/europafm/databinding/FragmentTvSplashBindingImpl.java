@@ -66,7 +66,7 @@ public class FragmentTvSplashBindingImpl extends FragmentTvSplashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted; other ids return false.
+        // Only variable BR.viewModel is accepted; other ids return false.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.splash.SplashViewModel) variable);
         }

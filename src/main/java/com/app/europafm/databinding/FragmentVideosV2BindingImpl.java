@@ -71,7 +71,7 @@ public class FragmentVideosV2BindingImpl extends FragmentVideosV2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Other ids return false.
+        // Only variable BR.viewModel is accepted. Other ids return false.
         if (BR.viewModel == variableId) {
             setViewModel((com.app.europafm.v3.ui.video.VideosViewModel) variable);
         }
