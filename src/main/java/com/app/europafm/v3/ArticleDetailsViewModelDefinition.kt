@@ -13,8 +13,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ArticleDetailsViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ArticleDetailsViewModel {
     override fun invoke(it: ParameterList): ArticleDetailsViewModel {
-        val application = module.get<Application>()
         // Order must match the constructor: application, NewsRepository, CompositeDisposable.
-        return ArticleDetailsViewModel(application, module.get<NewsRepository>(), module.get<CompositeDisposable>())
+        return ArticleDetailsViewModel(module.get<Application>(), module.get<NewsRepository>(), module.get<CompositeDisposable>())
     }
 }

@@ -13,8 +13,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ContactViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ContactViewModel {
     override fun invoke(it: ParameterList): ContactViewModel {
-        val application = module.get<Application>()
         // Arguments follow constructor order: application, MiscRepository, CompositeDisposable.
-        return ContactViewModel(application, module.get<MiscRepository>(), module.get<CompositeDisposable>())
+        return ContactViewModel(module.get<Application>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
     }
 }

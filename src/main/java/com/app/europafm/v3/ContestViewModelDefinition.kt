@@ -13,8 +13,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ContestViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ContestViewModel {
     override fun invoke(it: ParameterList): ContestViewModel {
-        val application = module.get<Application>()
         // Order must match the constructor: application, ContestRepository, CompositeDisposable.
-        return ContestViewModel(application, module.get<ContestRepository>(), module.get<CompositeDisposable>())
+        return ContestViewModel(module.get<Application>(), module.get<ContestRepository>(), module.get<CompositeDisposable>())
     }
 }

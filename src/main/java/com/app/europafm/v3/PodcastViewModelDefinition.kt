@@ -13,8 +13,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class PodcastViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> PodcastViewModel {
     override fun invoke(it: ParameterList): PodcastViewModel {
-        val application = module.get<Application>()
         // Arguments follow constructor order.
-        return PodcastViewModel(application, module.get<MiscRepository>(), module.get<CompositeDisposable>())
+        return PodcastViewModel(module.get<Application>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
     }
 }

@@ -14,9 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ScheduleViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ScheduleViewModel {
     override fun invoke(it: ParameterList): ScheduleViewModel {
-        val application = module.get<Application>()
         // Constructor order is application, MiscRepository, PlayerRepository, CompositeDisposable.
         // Swapping the two repository arguments would not compile, because their types differ.
-        return ScheduleViewModel(application, module.get<MiscRepository>(), module.get<PlayerRepository>(), module.get<CompositeDisposable>())
+        return ScheduleViewModel(module.get<Application>(), module.get<MiscRepository>(), module.get<PlayerRepository>(), module.get<CompositeDisposable>())
     }
 }

@@ -13,8 +13,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class SettingsViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> SettingsViewModel {
     override fun invoke(it: ParameterList): SettingsViewModel {
-        val application = module.get<Application>()
         // Arguments follow constructor order: application, MiscRepository, CompositeDisposable.
-        return SettingsViewModel(application, module.get<MiscRepository>(), module.get<CompositeDisposable>())
+        return SettingsViewModel(module.get<Application>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
     }
 }

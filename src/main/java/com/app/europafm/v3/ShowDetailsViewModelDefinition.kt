@@ -14,9 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class ShowDetailsViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> ShowDetailsViewModel {
     override fun invoke(it: ParameterList): ShowDetailsViewModel {
-        val application = module.get<Application>()
         // Constructor order is application, AlarmsManager, MiscRepository, CompositeDisposable.
         // AlarmsManager must be bound in the registry, or this resolution fails.
-        return ShowDetailsViewModel(application, module.get<AlarmsManager>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
+        return ShowDetailsViewModel(module.get<Application>(), module.get<AlarmsManager>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
     }
 }

@@ -13,8 +13,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal class VideosViewModelDefinition(private val module: ModuleDefinition) : (ParameterList) -> VideosViewModel {
     override fun invoke(it: ParameterList): VideosViewModel {
-        val application = module.get<Application>()
         // Arguments follow constructor order: application, MiscRepository, CompositeDisposable.
-        return VideosViewModel(application, module.get<MiscRepository>(), module.get<CompositeDisposable>())
+        return VideosViewModel(module.get<Application>(), module.get<MiscRepository>(), module.get<CompositeDisposable>())
     }
 }

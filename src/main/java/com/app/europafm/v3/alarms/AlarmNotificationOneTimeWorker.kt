@@ -21,8 +21,7 @@ class AlarmNotificationOneTimeWorker(context: Context, params: WorkerParameters)
         // Without the show JSON nothing is shown or rescheduled, yet the run still reports
         // success, so the weekly chain stops here.
         showItemJson?.let { showItemJson ->
-            val gson = Gson()
-            val showItem: ShowItem = gson.fromJson(showItemJson, ShowItem::class.java)
+            val showItem: ShowItem = Gson().fromJson(showItemJson, ShowItem::class.java)
 
             AlarmsNotificationManager.showNotificationForShowItem(applicationContext, showItem)
 

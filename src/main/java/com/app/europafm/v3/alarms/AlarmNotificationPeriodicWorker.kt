@@ -14,8 +14,7 @@ class AlarmNotificationPeriodicWorker(context: Context, params: WorkerParameters
         // A missing show JSON still returns success, so the run is not retried. Nothing is
         // rescheduled by this worker.
         showItemJson?.let { showItemJson ->
-            val gson = Gson()
-            val showItem: ShowItem = gson.fromJson(showItemJson, ShowItem::class.java)
+            val showItem: ShowItem = Gson().fromJson(showItemJson, ShowItem::class.java)
 
             AlarmsNotificationManager.showNotificationForShowItem(applicationContext, showItem)
         }

@@ -73,8 +73,7 @@ internal class MiscRepositoryImpl(
     ) {
         // Changes the cached entry in place, and only the first one matching both day and
         // interval. Does nothing if the schedule map has not been built.
-        val alarmsData = getShowScheduleBuild(showId)
-        alarmsData?.forEach {
+        getShowScheduleBuild(showId)?.forEach {
             if (it.dayName == dayName && it.hoursInterval == hoursInterval) {
                 it.isSelected = isAlarmEnabled
                 return
@@ -117,8 +116,7 @@ internal class MiscRepositoryImpl(
                                 if (showsScheduleBuildMap == null) {
                                     showsScheduleBuildMap = HashMap()
                                 }
-                                val scheduleBuildArray = showsScheduleBuildMap!![item.id]
-                                val newData = scheduleBuildArray ?: ArrayList()
+                                val newData = showsScheduleBuildMap!![item.id] ?: ArrayList()
                                 val newEntry = ShowItemScheduleData(
                                     showId = item.id,
                                     dayName = scheduleItem.dayName,

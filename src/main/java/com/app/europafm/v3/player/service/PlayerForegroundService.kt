@@ -147,8 +147,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
         return if (intent?.action != null) {
             when (intent.action) {
                 ACTION_PLAY -> {
-                    val metadata = intent.getParcelableExtra<MediaMetadataCompat>(KEY_METADATA)
-                    play(intent.data, metadata)
+                    play(intent.data, intent.getParcelableExtra<MediaMetadataCompat>(KEY_METADATA))
                     Service.START_STICKY
                 }
                 ACTION_PAUSE -> {
@@ -196,8 +195,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
         mediaSession.setCallback(mediaSessionCallback)
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
         val activityIntent = Intent(this, if (isRunningOnTv()) TvSplashActivity::class.java else SplashActivity::class.java)
-        val pi = PendingIntent.getActivity(this, 0, activityIntent, 0)
-        mediaSession.setSessionActivity(pi)
+        mediaSession.setSessionActivity(PendingIntent.getActivity(this, 0, activityIntent, 0))
     }
 
     private fun initPlayback() {
@@ -248,8 +246,7 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
         // Backend data is applied only while the current metadata is live; for other media it is
         // dropped.
         if (data != null && PlayerPlaybackData.isLive(metadata)) {
-            val newMetadata = data.asMetadata()
-            updateMetadata(newMetadata)
+            updateMetadata(data.asMetadata())
         }
     }
 
