@@ -105,7 +105,7 @@ internal class MiscRepositoryImpl(
                                     // The show's own description is kept when the podcast group
                                     // has no short description.
                                     if (!podcastGroupItemFound.shortDescription.isNullOrEmpty()) {
-                                        item.description = podcastGroupItemFound.shortDescription!!
+                                        item.description = podcastGroupItemFound.shortDescription
                                     }
                                     item.podcasts = podcastGroupItemFound.podcasts
                                     item.podcastScheduleHours = podcastGroupItemFound.scheduleHours
