@@ -32,7 +32,6 @@ class AlarmsNotificationManager {
 
             val notificationManagerCompat = NotificationManagerCompat.from(context)
 
-            val builder: NotificationCompat.Builder
             // Notification channels exist only from API 26. Once a channel exists, changing its
             // importance, sound or vibration here has no effect on that device.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -55,7 +54,7 @@ class AlarmsNotificationManager {
 
             // Below API 26 the channel ID is ignored, and the priority and defaults set below
             // control how the notification alerts.
-            builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+            val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setColor(ContextCompat.getColor(context, R.color.efmNewRed))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
