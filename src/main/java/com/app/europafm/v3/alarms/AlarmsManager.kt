@@ -54,10 +54,10 @@ class AlarmsManager(private val gson: Gson,
         // entries even though both map to Monday.
         val dayHourKey = getDayHourKey(dayName, hourMinute)
 
-        getAlarmsForShow(showId)?.let { showAlarmList ->
-            if (showAlarmList[dayHourKey] != null) {
+        getAlarmsForShow(showId)?.let { showDaysHourAlarms ->
+            if (showDaysHourAlarms[dayHourKey] != null) {
 
-                return showAlarmList[dayHourKey]!!
+                return showDaysHourAlarms[dayHourKey]!!
             }
         }
 

@@ -74,7 +74,7 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
 
     private val audioNoisyIntentFilter: IntentFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
 
-    private var isAudioNoiseReceiverRegistered = false
+    private var isAudioNoisyReceiverRegistered = false
     private val audioNoisyReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
@@ -190,7 +190,7 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
         try {
             if (audioFocus == AUDIO_NO_FOCUS_NO_DUCK) {
                 // If we don't have audio focus and can't duck, we have to pause,
-                // even if mState is State.Playing. But we only return if the full
+                // even if currentState is STATE_PLAYING. But we only return if the full
                 // focus is lost. If we have TRANSIENT focus, we will continue
                 // if we can duck.
                 if (currentState == PlaybackStateCompat.STATE_PLAYING) {
@@ -320,16 +320,16 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
     private fun registerAudioNoisyReceiver() {
         // The flag makes repeated calls harmless, since unregistering a receiver that isn't
         // registered throws IllegalArgumentException.
-        if (!isAudioNoiseReceiverRegistered) {
+        if (!isAudioNoisyReceiverRegistered) {
             service.registerReceiver(audioNoisyReceiver, audioNoisyIntentFilter)
-            isAudioNoiseReceiverRegistered = true
+            isAudioNoisyReceiverRegistered = true
         }
     }
 
     private fun unregisterAudioNoisyReceiver() {
-        if (isAudioNoiseReceiverRegistered) {
+        if (isAudioNoisyReceiverRegistered) {
             service.unregisterReceiver(audioNoisyReceiver)
-            isAudioNoiseReceiverRegistered = false
+            isAudioNoisyReceiverRegistered = false
         }
     }
 
@@ -348,7 +348,7 @@ class PlaybackManager(private val service: PlayerForegroundService) : AudioManag
                 audioFocus = if (canDuck) AUDIO_NO_FOCUS_CAN_DUCK else AUDIO_NO_FOCUS_NO_DUCK
 
                 // If we are playing, we need to reset media player by calling configMediaPlayerState
-                // with mAudioFocus properly set.
+                // with audioFocus properly set.
                 if (currentState == PlaybackStateCompat.STATE_PLAYING && !canDuck) {
                     // If we don't have audio focus and can't duck, we save the information that
                     // we were playing, so that we can resume playback once we get the focus back.

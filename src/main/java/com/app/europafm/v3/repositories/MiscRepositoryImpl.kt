@@ -116,7 +116,7 @@ internal class MiscRepositoryImpl(
                                 if (showsScheduleBuildMap == null) {
                                     showsScheduleBuildMap = HashMap()
                                 }
-                                val newData = showsScheduleBuildMap!![item.id] ?: ArrayList()
+                                val showScheduleBuild = showsScheduleBuildMap!![item.id] ?: ArrayList()
                                 val newEntry = ShowItemScheduleData(
                                     showId = item.id,
                                     dayName = scheduleItem.dayName,
@@ -129,10 +129,10 @@ internal class MiscRepositoryImpl(
                                 )
                                 // Duplicates are judged by ShowItemScheduleData equality, so
                                 // repeated emissions do not add the same slot twice.
-                                if (!newData.contains(newEntry)) {
-                                    newData.add(newEntry)
+                                if (!showScheduleBuild.contains(newEntry)) {
+                                    showScheduleBuild.add(newEntry)
                                 }
-                                showsScheduleBuildMap!![item.id] = newData
+                                showsScheduleBuildMap!![item.id] = showScheduleBuild
                             }
                         }
                     }

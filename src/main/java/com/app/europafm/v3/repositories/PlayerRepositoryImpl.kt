@@ -55,39 +55,39 @@ class PlayerRepositoryImpl(private val apiService: ApiService) : PlayerRepositor
 
     private fun mapTrackInfo(response: OnAirResponseData): PlayerBackendData {
 
-        val trackMetaData = PlayerBackendData()
+        val playerBackendData = PlayerBackendData()
         // Show fields come only from the first current show. With no show, only the stream URLs
         // are set.
         if (response.currentShow != null && response.currentShow.isNotEmpty()) {
             val currentShow: OnAirShowItem = response.currentShow[0]
 
-            trackMetaData.showId = currentShow.id
+            playerBackendData.showId = currentShow.id
 
             // fromHtml strips markup and decodes entities in the backend text.
-            trackMetaData.title = Html.fromHtml(currentShow.showName).toString()
+            playerBackendData.title = Html.fromHtml(currentShow.showName).toString()
 
-            trackMetaData.image = currentShow.showImageUrl
+            playerBackendData.image = currentShow.showImageUrl
 
-            trackMetaData.description = currentShow.description
+            playerBackendData.description = currentShow.description
 
-            trackMetaData.schedule = currentShow.showHours
+            playerBackendData.schedule = currentShow.showHours
 
-            trackMetaData.hostName = currentShow.hostName
+            playerBackendData.hostName = currentShow.hostName
 
             if (response.lastSongsPlayed.isNotEmpty()) {
                 val currentTrack: OnAirSongItem = response.lastSongsPlayed[0]
-                trackMetaData.track = Html.fromHtml(currentTrack.trackName).toString()
+                playerBackendData.track = Html.fromHtml(currentTrack.trackName).toString()
 
-                trackMetaData.artist = Html.fromHtml(currentTrack.artistName).toString()
+                playerBackendData.artist = Html.fromHtml(currentTrack.artistName).toString()
             } else {
-                trackMetaData.artist = Html.fromHtml(currentShow.hostName).toString()
+                playerBackendData.artist = Html.fromHtml(currentShow.hostName).toString()
             }
         }
 
         // Stream URLs are set whether or not any show data was present.
-        trackMetaData.http_stream_48 = response.streamData.audioAacp
-        trackMetaData.http_stream_64 = response.streamData.audioMpeg
+        playerBackendData.http_stream_48 = response.streamData.audioAacp
+        playerBackendData.http_stream_64 = response.streamData.audioMpeg
 
-        return trackMetaData
+        return playerBackendData
     }
 }

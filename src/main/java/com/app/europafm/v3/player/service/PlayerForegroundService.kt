@@ -251,11 +251,11 @@ class PlayerForegroundService : MediaBrowserServiceCompat(), PlayerCallback, Koi
     }
 
 
-    private fun updateMetadata(mdata: MediaMetadataCompat?) {
+    private fun updateMetadata(newMetadata: MediaMetadataCompat?) {
         // Null or unchanged metadata is ignored. Because of this, play(null, null) keeps the
         // current metadata.
-        if (mdata != null && !Utils.equals(mdata, metadata)) {
-            metadata = mdata
+        if (newMetadata != null && !Utils.equals(newMetadata, metadata)) {
+            metadata = newMetadata
             mediaSession.setMetadata(metadata)
             // Rebuilds from the builder's last state so the notification shows the new metadata
             // without changing state.

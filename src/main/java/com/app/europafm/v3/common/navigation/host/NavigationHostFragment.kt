@@ -126,12 +126,12 @@ abstract class NavigationHostFragment :
         childFragmentManager.findFragmentByTag(tag) as T
 
     @Subscribe(sticky = true)
-    open fun onEvent(e: RoutingEvent) {
+    open fun onEvent(event: RoutingEvent) {
         // Events for other tabs are left sticky so their own host picks them up when it starts.
-        if (actionId == e.actionId) {
+        if (actionId == event.actionId) {
             // Removed so the event is handled once and not redelivered on the next onStart.
-            EventBus.getDefault().removeStickyEvent(e)
-            e.id?.let {
+            EventBus.getDefault().removeStickyEvent(event)
+            event.id?.let {
                 if (it.isNotEmpty()) {
                     manageDetailsScreenId(it)
                 }
