@@ -227,7 +227,7 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
             null -> {
                 // This must run before the new root replaces the old one, because it saves
                 // whatever currently occupies the container under the outgoing tab id.
-                savedNavRootFragmentState(actionId)
+                saveNavRootFragmentState(actionId)
                 fragment = createNavRootFragment(actionId)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.navigationHostFragmentContainer, fragment, buildNavRootTagName(actionId))
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         return fragment
     }
 
-    private fun savedNavRootFragmentState(actionId: Int) {
+    private fun saveNavRootFragmentState(actionId: Int) {
         val navRootFragment = supportFragmentManager.findFragmentById(R.id.navigationHostFragmentContainer)
         if (navRootFragment != null) {
             savedStateSparseArray!!.put(
@@ -312,11 +312,11 @@ class MainActivity : BaseActivity<MainViewModel>(MainViewModel::class), OnMenuLi
         // [news, home], back drops news and selects home; because the swap re-inserts home, the
         // history is [home]. The next back empties it while on home and finishes.
         if (supportFragmentManager.backStackEntryCount == 0 && navRootHistory.size > 0) {
-            val actionBarIdNav = navRootHistory.removeAt(0)
+            val poppedTabId = navRootHistory.removeAt(0)
 
             // The activity only finishes from the home tab with no earlier tabs. A lone non-home
             // tab falls back to home instead.
-            if (actionBarIdNav == R.id.navigation_home_container && navRootHistory.size <= 0) {
+            if (poppedTabId == R.id.navigation_home_container && navRootHistory.size <= 0) {
                 super.onBackPressed()
             } else {
                 if (navRootHistory.size > 0) {

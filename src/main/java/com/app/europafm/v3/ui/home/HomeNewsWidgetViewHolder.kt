@@ -45,13 +45,13 @@ class HomeNewsWidgetViewHolder(
      * A null itemViewType falls to the else branch, which has no label and passes false for both
      * flags.
      */
-    fun bind(sliderDataSet: List<NewsItem>, itemViewType: Int? = null) {
+    fun bind(newsItemsList: List<NewsItem>, itemViewType: Int? = null) {
         // breaking and recommended news get their own widget setup, any other type the plain one
         when (itemViewType) {
             TYPE_BREAKING_NEWS -> {
                 itemView.findViewById<HomeNewsWidget>(R.id.newsWidget)
                     .setData(
-                        sliderDataSet, onNewsWidgetListener,
+                        newsItemsList, onNewsWidgetListener,
                         null, true, false
                     )
             }
@@ -59,7 +59,7 @@ class HomeNewsWidgetViewHolder(
                 val labelText = itemView.context.getString(R.string.label_last_news)
                 itemView.findViewById<HomeNewsWidget>(R.id.newsWidget)
                     .setData(
-                        sliderDataSet,
+                        newsItemsList,
                         onNewsWidgetListener,
                         labelText,
                         false,
@@ -67,7 +67,7 @@ class HomeNewsWidgetViewHolder(
                     )
             }
             else -> itemView.findViewById<HomeNewsWidget>(R.id.newsWidget)
-                .setData(sliderDataSet, onNewsWidgetListener, null, false, false)
+                .setData(newsItemsList, onNewsWidgetListener, null, false, false)
         }
     }
 }

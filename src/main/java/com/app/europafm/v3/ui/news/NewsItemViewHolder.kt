@@ -27,22 +27,22 @@ class NewsItemViewHolder(itemView: View, onNewsWidgetListener: OnNewsWidgetListe
 
     private val textArticleBadge: TextView = itemView.findViewById(R.id.textArticleBadge)
 
-    var mId: String? = null
+    var articleId: String? = null
 
     /**
-     * The click handler reads mId at click time, so a recycled holder reports the item it was last
+     * The click handler reads articleId at click time, so a recycled holder reports the item it was last
      * bound to.
      */
     init {
         itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                onNewsWidgetListener.onArticleClicked(mId!!)
+                onNewsWidgetListener.onArticleClicked(articleId!!)
             }
         })
     }
 
     fun bind(item: NewsItem) {
-        mId = item.id
+        articleId = item.id
 
         Glide.with(imgCover)
             .load(item.imageUrl)

@@ -91,7 +91,7 @@ class ScheduleFragment :
     }
 
     private fun setupTabLayout(savedInstanceState: Bundle?) {
-        // -1 means no saved selection, so addTabLayoutCategories falls back to selecting today's
+        // -1 means no saved selection, so addTabLayoutScheduleDays falls back to selecting today's
         // tab.
         selectedTabPosition = savedInstanceState?.getInt(KEY_SELECTED_TAB, -1) ?: -1
 
@@ -108,7 +108,7 @@ class ScheduleFragment :
         requireView().findViewById<CustomTabs>(R.id.tabLayout).init(object : CustomTabs.OnTabSelectedListener {
             override fun onTabSelected(item: CustomTabs.CustomTabModel, position: Int) {
                 selectedTabPosition = position
-                // This cast holds only because addTabLayoutCategories builds every tab model
+                // This cast holds only because addTabLayoutScheduleDays builds every tab model
                 // around a ScheduleData.
                 val scheduleData: ScheduleData = item.model as ScheduleData
                 showScheduleForDay(
@@ -124,7 +124,7 @@ class ScheduleFragment :
         }, requireView().findViewById(R.id.rvItemsList))
     }
 
-    private fun addTabLayoutCategories(scheduleItemsList: List<ScheduleData>) {
+    private fun addTabLayoutScheduleDays(scheduleItemsList: List<ScheduleData>) {
         val scheduleTabModels: MutableList<CustomTabs.CustomTabModel> =
             ArrayList<CustomTabs.CustomTabModel>()
         for (i in scheduleItemsList.indices) {
@@ -154,7 +154,7 @@ class ScheduleFragment :
                 requireView().findViewById<LoadingLayout>(R.id.loadingLayout).stopLoading()
 
                 // This assumes the event never delivers null; a null value throws here.
-                addTabLayoutCategories(listOfSchedule!!)
+                addTabLayoutScheduleDays(listOfSchedule!!)
 
             }
         })

@@ -50,12 +50,12 @@ class ScheduleViewModel(
         // rows are built with a null current show id.
         compositeDisposable.add(
             playerRepository.getCachedOnAirData().subscribe(
-                { responseData: Response<OnAirResponseData> ->
-                    val response = responseData.body()
+                { response: Response<OnAirResponseData> ->
+                    val onAirData = response.body()
 
                     // Takes the id of the first current show. The result is null when the body is
                     // missing, currentShow is null, or its list is empty.
-                    val currentShowId = response?.currentShow?.firstOrNull()?.id
+                    val currentShowId = onAirData?.currentShow?.firstOrNull()?.id
 
                     loadCurrentShowIdEvent.setValue(currentShowId)
                 }

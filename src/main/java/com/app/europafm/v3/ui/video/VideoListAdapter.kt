@@ -28,7 +28,7 @@ class VideoListAdapter(data: List<NewsVideoItem>, private val onVideoClickListen
          * Keeps the bound item's links so a click opens the item currently shown in this row.
          */
         private var url: String? = null
-        private var video: String? = null
+        private var videoUrl: String? = null
 
         init {
             // The whole row is clickable. A row with neither link does nothing when tapped.
@@ -43,7 +43,7 @@ class VideoListAdapter(data: List<NewsVideoItem>, private val onVideoClickListen
         override fun set(item: NewsVideoItem?) {
             item?.let {
                 url = item.url
-                video = item.videoUrl
+                videoUrl = item.videoUrl
                 // Renders markup in the headline instead of showing the raw tags.
                 textDescription.text = Html.fromHtml(item.headline)
                 Glide.with(imgView).load(item.imageUrl).into(imgView)
@@ -52,7 +52,7 @@ class VideoListAdapter(data: List<NewsVideoItem>, private val onVideoClickListen
 
         // Prefers the direct video link and falls back to the article URL
         private fun onClick(view: View) {
-            (video ?: url)?.let { onVideoClickListener.onVideoClick(it) }
+            (videoUrl ?: url)?.let { onVideoClickListener.onVideoClick(it) }
         }
     }
 }

@@ -36,11 +36,11 @@ class ArticleDetailsViewModel(
                     response.body()?.data?.let { articleDetailsData ->
 
                         // Set article current category based on categories list
-                        val currentCategory = articleDetailsData.categories.split(",").first()
+                        val firstCategoryId = articleDetailsData.categories.split(",").first()
                         // The first category id is tried first; if the repository has no match,
                         // the last one is tried. With a single id, both lookups use the same
                         // value.
-                        var currentArticleCategory = newsRepository.getCategory(currentCategory)
+                        var currentArticleCategory = newsRepository.getCategory(firstCategoryId)
                         if (currentArticleCategory == null) {
                             currentArticleCategory =
                                 newsRepository.getCategory(articleDetailsData.categories.split(",").reversed().first())
@@ -52,13 +52,13 @@ class ArticleDetailsViewModel(
                         articleDetailsData.relatedArticles?.forEach {
                             // Related articles use the same first-then-last category fallback as
                             // the main article.
-                            val currentRelArtCategory = it.categories.split(",").first()
-                            var currentRelArtCategoryItem = newsRepository.getCategory(currentRelArtCategory)
-                            if (currentRelArtCategoryItem == null) {
-                                currentRelArtCategoryItem =
+                            val relatedFirstCategoryId = it.categories.split(",").first()
+                            var relatedArticleCategory = newsRepository.getCategory(relatedFirstCategoryId)
+                            if (relatedArticleCategory == null) {
+                                relatedArticleCategory =
                                     newsRepository.getCategory(it.categories.split(",").reversed().first())
                             }
-                            it.newsCategoryItem = currentRelArtCategoryItem
+                            it.newsCategoryItem = relatedArticleCategory
                         }
 
                         loadArticleDetailsSuccess.value = articleDetailsData

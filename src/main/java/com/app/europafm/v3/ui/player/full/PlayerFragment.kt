@@ -339,8 +339,8 @@ class PlayerFragment : BaseFragment<FragmentPlayerV2Binding, PlayerViewModel>(Pl
         tvOthersSectionTitle.setText(R.string.label_player_others_podcast)
         rvOthers.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
-        val todayPodcasts = viewModel.loadPodcastsDataEvent.value ?: return
-        rvOthers.adapter = OtherPodcastsAdapter(todayPodcasts, object : OnOtherPodcastClickListener {
+        val podcastGroups = viewModel.loadPodcastsDataEvent.value ?: return
+        rvOthers.adapter = OtherPodcastsAdapter(podcastGroups, object : OnOtherPodcastClickListener {
             override fun onPodcastGroupClicked(podcastGroupItem: PodcastGroupItem) {
                 // An empty group yields null, with the same fallback in play().
                 podcastItem = podcastGroupItem.podcasts.firstOrNull()

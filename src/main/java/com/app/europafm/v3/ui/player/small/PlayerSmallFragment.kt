@@ -324,14 +324,14 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
         controllerCallback.onPlaybackStateChanged(controller!!.playbackState)
         controllerCallback.onMetadataChanged(controller!!.metadata)
 
-        val cb: ResultReceiver = object : ResultReceiver(null) {
+        val resultReceiver: ResultReceiver = object : ResultReceiver(null) {
 
             override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
 
             }
         }
         // The result of this command is ignored, because the receiver's body is empty.
-        controller!!.sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, cb)
+        controller!!.sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, resultReceiver)
     }
 
     fun streamPodcast(podcastItem: PodcastItem) {

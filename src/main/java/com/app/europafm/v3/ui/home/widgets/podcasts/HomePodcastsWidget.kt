@@ -37,12 +37,12 @@ class HomePodcastsWidget : FrameLayout {
 
 		// Groups are paired two per page. Five items give pages (0,1), (2,3) and (4,null), and an
 		// empty list gives no pages.
-		val visibleDataSet = mutableListOf<Pair<PodcastGroupItem, PodcastGroupItem?>>()
+		val pairsDataSet = mutableListOf<Pair<PodcastGroupItem, PodcastGroupItem?>>()
 
 		sequence {
 			yieldAll(dataSet.indices step 2)
 		}.forEach { index ->
-			visibleDataSet.add(
+			pairsDataSet.add(
 				Pair(
 					dataSet[index],
 					if (dataSet.size > index + 1) dataSet[index + 1] else null
@@ -51,7 +51,7 @@ class HomePodcastsWidget : FrameLayout {
 		}
 
 		findViewById<ViewPager2>(R.id.viewPager).adapter =
-			HomePodcastsAdapter(visibleDataSet, onPodcastWidgetListener)
+			HomePodcastsAdapter(pairsDataSet, onPodcastWidgetListener)
 		// This runs after the adapter is set, so the indicator counts the new pages.
 		findViewById<CircleIndicator3>(R.id.vpIndicator).setViewPager(
 			findViewById<ViewPager2>(

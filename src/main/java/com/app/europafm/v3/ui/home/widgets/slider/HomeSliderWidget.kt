@@ -51,10 +51,10 @@ class HomeSliderWidget @JvmOverloads constructor(
                     // The adapter was set just above, before this callback can run.
                     findViewById<ViewPager2>(R.id.vpSlider).adapter!!.itemCount.let {
                         val displayMetrics = context.resources.displayMetrics
-                        val viewPagerWidth = displayMetrics.widthPixels
+                        val screenWidth = displayMetrics.widthPixels
                         // The screen width is split evenly between pages; for example, 1080 px
                         // over 7 items gives 154.29, rounded to 154.
-                        val roughlyWidth = viewPagerWidth.toFloat() / it
+                        val roughlyWidth = screenWidth.toFloat() / it
 
                         findViewById<FullWidthIndicator>(R.id.vpIndicator).setViewPagerWithIndicatorWidth(
                             Math.rint(roughlyWidth.toDouble()).toInt(),
