@@ -140,7 +140,7 @@ class ContactFragment : BaseFragment<FragmentContactV2Binding, ContactViewModel>
 
         // The social links are wired here, so they are only set up when setCallUsLiveClick runs.
         setOnFacebookClick()
-        setOnInstagram()
+        setOnInstagramClick()
         setOnYoutubeClick()
         setOnTwitterClick()
     }
@@ -181,7 +181,7 @@ class ContactFragment : BaseFragment<FragmentContactV2Binding, ContactViewModel>
         ivGoToFacebook.setOnClickListener(onClickListener)
     }
 
-    private fun setOnInstagram() {
+    private fun setOnInstagramClick() {
 
         val onClickListener = View.OnClickListener {
             viewModel.contactDetailsEvent.value?.let { contactDetails ->

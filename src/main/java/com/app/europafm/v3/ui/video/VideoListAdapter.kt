@@ -23,7 +23,7 @@ class VideoListAdapter(data: List<NewsVideoItem>, private val onVideoClickListen
     class ViewHolder(view: View, private val onVideoClickListener: OnVideoClickListener) : BaseViewHolder<NewsVideoItem>(view) {
         private val textDate = view.findViewById<TextView>(R.id.textDate)
         private val textDescription = view.findViewById<TextView>(R.id.textDescription)
-        private val imgView = view.findViewById<ImageView>(R.id.imgCover)
+        private val imgCover = view.findViewById<ImageView>(R.id.imgCover)
         /**
          * Keeps the bound item's links so a click opens the item currently shown in this row.
          */
@@ -46,7 +46,7 @@ class VideoListAdapter(data: List<NewsVideoItem>, private val onVideoClickListen
                 videoUrl = item.videoUrl
                 // Renders markup in the headline instead of showing the raw tags.
                 textDescription.text = Html.fromHtml(item.headline)
-                Glide.with(imgView).load(item.imageUrl).into(imgView)
+                Glide.with(imgCover).load(item.imageUrl).into(imgCover)
             }
         }
 

@@ -30,17 +30,17 @@ class HomeContestsWidget @JvmOverloads constructor(
         findViewById<AppCompatTextView>(R.id.tvWidgetTitle).setText(R.string.label_home_widget_active_contests)
         findViewById<AppCompatTextView>(R.id.tvWidgetTitle).setOnClickListener { onContestWidgetListener.onAllContestsClicked() }
 
-        val dataList = mutableListOf<Pair<ContestItem, ContestItem?>>()
+        val pairsDataSet = mutableListOf<Pair<ContestItem, ContestItem?>>()
 
         // Contests are shown two per page
         (dataSet.indices step 2).forEach {
             // An odd count leaves the last page with null as its second contest. For example, 5
             // contests give pages (0,1), (2,3), (4,null), and an empty list gives no pages.
             val secondElement = if (dataSet.size > it + 1) dataSet[it + 1] else null
-            dataList.add(dataSet[it] to secondElement)
+            pairsDataSet.add(dataSet[it] to secondElement)
         }
 
-        findViewById<ViewPager2>(R.id.viewPager).adapter = HomeContestsAdapter(dataList, onContestWidgetListener)
+        findViewById<ViewPager2>(R.id.viewPager).adapter = HomeContestsAdapter(pairsDataSet, onContestWidgetListener)
         // Attached after the adapter is assigned, so the indicator follows the new page count.
         findViewById<CircleIndicator3>(R.id.vpIndicator).setViewPager(findViewById(R.id.viewPager))
     }
