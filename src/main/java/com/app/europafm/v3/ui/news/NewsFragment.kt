@@ -109,7 +109,7 @@ class NewsFragment : BaseFragment<FragmentNewsV2Binding, NewsViewModel>(
                 requireView().findViewById<FrameLayout?>(R.id.flLoading)?.visibility = View.VISIBLE
                 // Tabs built in addTabLayoutCategories always carry their NewsCategoryItem as
                 // model; a tab without one throws here.
-                val category = Objects.requireNonNull(tab.model) as NewsCategoryItem
+                val category = tab.model as NewsCategoryItem
                 viewModel.loadNewsForCategory(category.id)
             }
 

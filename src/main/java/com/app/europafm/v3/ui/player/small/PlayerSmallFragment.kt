@@ -98,8 +98,7 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
 
     private fun setActions() {
         requireView().findViewById<ConstraintLayout>(R.id.clSmallPlayer).setOnClickListener {
-            val mainActivity = activity as MainActivity?
-            mainActivity!!.showFullPlayer()
+            (activity as MainActivity).showFullPlayer()
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.ivPlayerSmallPlayPause).setOnClickListener {
@@ -179,10 +178,10 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
             requireView().findViewById<AppCompatTextView>(R.id.tvPlayerSmallSubtitle).text = playbackData.time
             playerPlaybackData = playbackData
 
-            val currentPodcastId = playerPlaybackData?.id
+            val currentPodcastId = playbackData.id
             // Fetches the next podcast as soon as a non-live item is shown, so it is ready by the
             // time playback ends in STATE_NONE.
-            if (currentPodcastId != null && !playerPlaybackData!!.isLive) {
+            if (currentPodcastId != null && !playbackData.isLive) {
                 viewModel.loadNextPodcast(currentPodcastId)
             }
 

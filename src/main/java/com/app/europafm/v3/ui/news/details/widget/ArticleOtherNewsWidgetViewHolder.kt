@@ -42,7 +42,7 @@ class ArticleOtherNewsWidgetViewHolder(
                 visibility = View.INVISIBLE
             } else {
                 visibility = View.VISIBLE
-                text = category1 ?: ""
+                text = category1
             }
         }
         // Date is shown day.month.year, with two-digit day and month.
@@ -71,7 +71,7 @@ class ArticleOtherNewsWidgetViewHolder(
                     visibility = View.INVISIBLE
                 } else {
                     visibility = View.VISIBLE
-                    text = category2 ?: ""
+                    text = category2
                 }
             }
             itemView.findViewById<AppCompatTextView>(R.id.tvContest2Date).text = secondItem.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY)
