@@ -20,17 +20,11 @@ class ContestsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
       Glide.with(ivContest).load(it).into(ivContest)
     } ?: Glide.with(ivContest).clear(ivContest)
 
-    val tvContestHours = itemView.findViewById<AppCompatTextView>(R.id.tvContestHours)
+    itemView.findViewById<AppCompatTextView>(R.id.tvContestHours).text = item.contestTime
 
-    tvContestHours.text = item.contestTime
+    itemView.findViewById<AppCompatTextView>(R.id.tvContestTitle).text = item.headline
 
-    val tvContestTitle = itemView.findViewById<AppCompatTextView>(R.id.tvContestTitle)
-
-    tvContestTitle.text = item.headline
-
-    val tvContestDescription = itemView.findViewById<AppCompatTextView>(R.id.tvContestDescription)
-
-    tvContestDescription.text = item.shortDescription
+    itemView.findViewById<AppCompatTextView>(R.id.tvContestDescription).text = item.shortDescription
 
     // A tap does nothing when the item has no url.
     itemView.setOnClickListener {

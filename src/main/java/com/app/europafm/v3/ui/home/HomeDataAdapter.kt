@@ -148,42 +148,33 @@ class HomeDataAdapter(
 
         when (getItemViewType(position)) {
             TYPE_SLIDER -> {
-                val viewHolder = holder as HomeSliderWidgetViewHolder
-                viewHolder.bind(sliderDataSet!!)
+                (holder as HomeSliderWidgetViewHolder).bind(sliderDataSet!!)
             }
             TYPE_BREAKING_NEWS ->{
-                val viewHolder = holder as HomeNewsWidgetViewHolder
                 // The type constant is passed so the shared news holder can tell breaking news
                 // from recommended news. These two constants are not private for this reason.
-                viewHolder.bind(breakingDataSet!!, TYPE_BREAKING_NEWS)
+                (holder as HomeNewsWidgetViewHolder).bind(breakingDataSet!!, TYPE_BREAKING_NEWS)
             }
             TYPE_RECOMMENDED_NEWS ->{
-                val viewHolder = holder as HomeNewsWidgetViewHolder
-                viewHolder.bind(homeData!!.latestNews!!, TYPE_RECOMMENDED_NEWS)
+                (holder as HomeNewsWidgetViewHolder).bind(homeData!!.latestNews!!, TYPE_RECOMMENDED_NEWS)
             }
             TYPE_ACTIVE_CONTESTS ->{
-                val viewHolder = holder as HomeContestsWidgetViewHolder
-                viewHolder.bind(homeData!!.activeContests!!)
+                (holder as HomeContestsWidgetViewHolder).bind(homeData!!.activeContests!!)
             }
             TYPE_PODCASTS ->{
-                val viewHolder = holder as HomePodcastsWidgetViewHolder
-                viewHolder.bind(homeData!!.recentPodcasts!!)
+                (holder as HomePodcastsWidgetViewHolder).bind(homeData!!.recentPodcasts!!)
             }
             TYPE_SPONSORED_AD ->{
-                val viewHolder = holder as HomeNewsWidgetViewHolder
-                viewHolder.bind(homeData!!.sponsoredPost!!)
+                (holder as HomeNewsWidgetViewHolder).bind(homeData!!.sponsoredPost!!)
             }
             TYPE_EXTRA_CATEGORY1 ->{
-                val viewHolder = holder as HomeNewsWidgetViewHolder
-                viewHolder.bind(homeData!!.extraCategory1!!)
+                (holder as HomeNewsWidgetViewHolder).bind(homeData!!.extraCategory1!!)
             }
             TYPE_EXTRA_CATEGORY2 ->{
-                val viewHolder = holder as HomeNewsWidgetViewHolder
-                viewHolder.bind(homeData!!.extraCategory2!!)
+                (holder as HomeNewsWidgetViewHolder).bind(homeData!!.extraCategory2!!)
             }
             TYPE_EXTRA_CATEGORY3 ->{
-                val viewHolder = holder as HomeNewsWidgetViewHolder
-                viewHolder.bind(homeData!!.extraCategory3!!)
+                (holder as HomeNewsWidgetViewHolder).bind(homeData!!.extraCategory3!!)
 
             }
             else -> throw IllegalStateException("Non-existing type for bind")

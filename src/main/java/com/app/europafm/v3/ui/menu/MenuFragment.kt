@@ -159,9 +159,8 @@ class MenuFragment : BaseFragment<FragmentMenuV2Binding, MenuViewModel>(MenuView
 
         viewModel.nowPlayingOnAirEvent.observe(viewLifecycleOwner) {
             it?.let { dto ->
-                val labelValue = "${dto.artistName} - ${dto.trackName}"
                 requireView().findViewById<AppCompatTextView>(R.id.tv_menu_playlist_headline).text =
-                    labelValue
+                    "${dto.artistName} - ${dto.trackName}"
             }
         }
 

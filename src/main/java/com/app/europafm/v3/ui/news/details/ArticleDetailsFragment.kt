@@ -217,8 +217,7 @@ class ArticleDetailsFragment : BaseFragment<FragmentArticleDetailsV2Binding, Art
             text = articleData.dateTimestamp.getFormattedDate(PATTERN_DATE_DAY_HOUR)
         }
 
-        val content: String = Utils.wrapLink(articleData.content)
-        val newContent: String = Utils.newLine2Br(content)
+        val newContent: String = Utils.newLine2Br(Utils.wrapLink(articleData.content))
         // The colours come from string resources as hex strings.
         val contentTextColor: String = getString(R.string.color_hex_article_details_content_text)
         val contentBackgroundColor: String =

@@ -69,7 +69,7 @@ class NewsTimelineFragment : BaseFragment<FragmentNewsTimelineBinding, NewsTimel
         // success replaces the previous adapter.
         viewModel.loadNewsTimelineSuccessEvent.observe(viewLifecycleOwner) {
             requireView().findViewById<LoadingLayout>(R.id.loadingLayout).stopLoading()
-            val newsTimelineAdapter = NewsTimelineAdapter(it, object : OnNewsWidgetListener {
+            requireView().findViewById<RecyclerView>(R.id.rvLastNewsTimeline).adapter = NewsTimelineAdapter(it, object : OnNewsWidgetListener {
                 // Throws if the fragment is hosted by an activity other than MainActivity.
                 override fun onArticleClicked(articleId: String) {
                     (requireActivity() as MainActivity).onArticleDetailsClicked(articleId)
@@ -84,7 +84,6 @@ class NewsTimelineFragment : BaseFragment<FragmentNewsTimelineBinding, NewsTimel
                 }
 
             }, true)
-            requireView().findViewById<RecyclerView>(R.id.rvLastNewsTimeline).adapter = newsTimelineAdapter
         }
 
         viewModel.loadFailedEvent.observe(viewLifecycleOwner) {

@@ -120,16 +120,14 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
     }
 
     private fun onLiveStreamingLayout() {
-        val cpPodcastProgress: CircularProgressIndicator = requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress)
-        cpPodcastProgress.visibility = View.GONE
+        requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress).visibility = View.GONE
 
         val liveBadge = ContextCompat.getDrawable(requireContext(), R.drawable.ic_live_red_badge)
         requireView().findViewById<AppCompatTextView>(R.id.tvPlayerSmallSubtitle).setCompoundDrawablesWithIntrinsicBounds(liveBadge, null, null, null)
     }
 
     private fun onPodcastStreamingLayout() {
-        val cpPodcastProgress: CircularProgressIndicator = requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress)
-        cpPodcastProgress.visibility = View.VISIBLE
+        requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress).visibility = View.VISIBLE
 
         // Clears the live badge set by the live layout.
         requireView().findViewById<AppCompatTextView>(R.id.tvPlayerSmallSubtitle).setCompoundDrawables(null, null, null, null)
@@ -172,8 +170,7 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
         if (metadata != null) {
             val playbackData = PlayerPlaybackData(metadata)
 
-            val tvPlayerSmallTitle: TextView = requireView().findViewById(R.id.tvPlayerSmallTitle)
-            setFontSpannedLabel(tvPlayerSmallTitle, playbackData.title, playbackData.hostName)
+            setFontSpannedLabel(requireView().findViewById(R.id.tvPlayerSmallTitle), playbackData.title, playbackData.hostName)
 
             requireView().findViewById<AppCompatTextView>(R.id.tvPlayerSmallSubtitle).text = playbackData.time
             playerPlaybackData = playbackData
@@ -251,8 +248,7 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
             // A duration of zero or less, as with a stream that has no known length, leaves the
             // progress counter stopped. The indicator's max is then left unchanged.
             if (maxProgress > 0) {
-                val cpPodcastProgress = requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress)
-                cpPodcastProgress.max = maxProgress.toInt()
+                requireView().findViewById<CircularProgressIndicator>(R.id.cpPodcastProgress).max = maxProgress.toInt()
 
                 // Play/pause timer as necessary
                 when (state.state) {
@@ -347,20 +343,12 @@ class PlayerSmallFragment : BaseFragment<FragmentPlayerSmallV2Binding, PlayerVie
         // A chosen podcast takes priority over live. streamLive clears podcastItem so the live
         // stream is picked instead.
         if (podcastItem != null) {
-            val playbackData = PlayerPlaybackData(
-                getString(R.string.title_player_podcast),
-                podcastItem!!
-            )
-            play(playbackData)
+            play(PlayerPlaybackData(getString(R.string.title_player_podcast), podcastItem!!))
 
             isCurrentStreamingLive = false
             setupLayout()
         } else if (playerBackendData != null) {
-            val playbackData = PlayerPlaybackData(
-                getString(R.string.title_player_live),
-                playerBackendData!!
-            )
-            play(playbackData)
+            play(PlayerPlaybackData(getString(R.string.title_player_live), playerBackendData!!))
 
             isCurrentStreamingLive = true
             setupLayout()

@@ -119,8 +119,7 @@ class ShowDetailsFragment : BaseFragment<FragmentShowDetailsV2Binding, ShowDetai
                 dateFilterPickerDialog?.onDateTimeSelected = object : OnDateTimeSelected {
                     override fun onDateSelected(year: Int, month: Int, monthName: String) {
                         showItem?.let { showItem: ShowItem ->
-                            val dateTime: String = "${monthName.capitalize()} $year"
-                            tvFilterEpisodes.text = dateTime
+                            tvFilterEpisodes.text = "${monthName.capitalize()} $year"
                             // Passes month + 1, so a picker month of 0 reaches the view model as
                             // 1.
                             viewModel.loadFilteredPodcastsForShow(showItem.id, year, month + 1)

@@ -50,8 +50,7 @@ class HomeSliderWidget @JvmOverloads constructor(
 
                     // The adapter was set just above, before this callback can run.
                     findViewById<ViewPager2>(R.id.vpSlider).adapter!!.itemCount.let {
-                        val displayMetrics = context.resources.displayMetrics
-                        val screenWidth = displayMetrics.widthPixels
+                        val screenWidth = context.resources.displayMetrics.widthPixels
                         // The screen width is split evenly between pages; for example, 1080 px
                         // over 7 items gives 154.29, rounded to 154.
                         val roughlyWidth = screenWidth.toFloat() / it
