@@ -69,8 +69,7 @@ class ContestFragment : BaseFragment<FragmentContestV2Binding, ContestViewModel>
   }
 
   private fun setupRecyclerView(savedInstanceState: Bundle?) {
-    val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-    requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager = layoutManager
+    requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
     savedInstanceState?.let {
       if (savedInstanceState.containsKey(KEY_LIST_STATE)) {

@@ -76,9 +76,8 @@ class HomeFragment : BaseFragment<FragmentHomeV2Binding, HomeViewModel>(
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
-        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvHomeData).layoutManager =
-            linearLayoutManager
+            LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // Null on first creation, so no state is restored.
         savedInstanceState?.let {
@@ -163,12 +162,10 @@ class HomeFragment : BaseFragment<FragmentHomeV2Binding, HomeViewModel>(
     override fun onSaveInstanceState(outState: Bundle) {
         if (view?.findViewById<RecyclerView?>(R.id.rvHomeData) != null) {
             if (requireView().findViewById<RecyclerView>(R.id.rvHomeData).layoutManager != null) {
-                val listState =
-                    requireView().findViewById<RecyclerView>(R.id.rvHomeData).layoutManager!!
-                        .onSaveInstanceState()
                 outState.putParcelable(
                     KEY_LIST_STATE,
-                    listState
+                    requireView().findViewById<RecyclerView>(R.id.rvHomeData).layoutManager!!
+                        .onSaveInstanceState()
                 )
             }
         }

@@ -81,12 +81,10 @@ class NewsFragment : BaseFragment<FragmentNewsV2Binding, NewsViewModel>(
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
-        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager =  layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         savedInstanceState?.let {
             if (savedInstanceState.containsKey(KEY_NEWS_LIST_STATE)) {
-                val listState = it.getParcelable<Parcelable?>(KEY_NEWS_LIST_STATE)
-                requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager!!.onRestoreInstanceState(listState)
+                requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager!!.onRestoreInstanceState(it.getParcelable<Parcelable?>(KEY_NEWS_LIST_STATE))
             }
         }
     }
@@ -97,8 +95,7 @@ class NewsFragment : BaseFragment<FragmentNewsV2Binding, NewsViewModel>(
 
         savedInstanceState?.let {
             if (it.containsKey(KEY_CUSTOM_TAB_LIST_STATE)) {
-                val listState = it.getParcelable<Parcelable?>(KEY_CUSTOM_TAB_LIST_STATE)
-                requireView().findViewById<CustomTabs>(R.id.tabLayout).onListRestoreInstanceState(listState)
+                requireView().findViewById<CustomTabs>(R.id.tabLayout).onListRestoreInstanceState(it.getParcelable<Parcelable?>(KEY_CUSTOM_TAB_LIST_STATE))
             }
         }
 
@@ -199,12 +196,10 @@ class NewsFragment : BaseFragment<FragmentNewsV2Binding, NewsViewModel>(
         // Both states are saved only while the views exist, which is why the restore paths check
         // containsKey before reading.
         if (view?.findViewById<RecyclerView>(R.id.rvNewsList) != null && requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager != null) {
-            val listState = requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager!!.onSaveInstanceState()
-            outState.putParcelable(KEY_NEWS_LIST_STATE, listState)
+            outState.putParcelable(KEY_NEWS_LIST_STATE, requireView().findViewById<RecyclerView>(R.id.rvNewsList).layoutManager!!.onSaveInstanceState())
         }
         if (view?.findViewById<CustomTabs>(R.id.tabLayout) != null) {
-            val listState = requireView().findViewById<CustomTabs>(R.id.tabLayout).onListSaveInstanceState()
-            outState.putParcelable(KEY_CUSTOM_TAB_LIST_STATE, listState)
+            outState.putParcelable(KEY_CUSTOM_TAB_LIST_STATE, requireView().findViewById<CustomTabs>(R.id.tabLayout).onListSaveInstanceState())
         }
         super.onSaveInstanceState(outState)
     }

@@ -57,8 +57,7 @@ class PodcastFragment :
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
-        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        rvPodcastsList.layoutManager = linearLayoutManager
+        rvPodcastsList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_LIST_STATE)) {
             // Restore the saved list state.
             val listState = savedInstanceState.getParcelable<Parcelable>(KEY_LIST_STATE)
@@ -107,8 +106,7 @@ class PodcastFragment :
         if (rvPodcastsList != null
             && rvPodcastsList.layoutManager != null
         ) {
-            val listState: Parcelable? = rvPodcastsList!!.layoutManager!!.onSaveInstanceState()
-            outState.putParcelable(KEY_LIST_STATE, listState)
+            outState.putParcelable(KEY_LIST_STATE, rvPodcastsList!!.layoutManager!!.onSaveInstanceState())
         }
         super.onSaveInstanceState(outState)
     }

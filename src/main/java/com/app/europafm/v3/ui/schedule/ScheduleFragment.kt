@@ -85,8 +85,7 @@ class ScheduleFragment :
         // The layout manager's scroll state is restored before any adapter exists; the adapter
         // arrives only when a tab is selected.
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_LIST_STATE)) {
-            val listState = savedInstanceState.getParcelable<Parcelable>(KEY_LIST_STATE)
-            requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager!!.onRestoreInstanceState(listState)
+            requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager!!.onRestoreInstanceState(savedInstanceState.getParcelable<Parcelable>(KEY_LIST_STATE))
         }
     }
 
@@ -97,11 +96,10 @@ class ScheduleFragment :
 
         // The tab list state is restored before init, which receives rvItemsList.
         if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CUSTOM_TAB_LIST_STATE)) {
-            val listState = savedInstanceState.getParcelable<Parcelable>(
-                KEY_CUSTOM_TAB_LIST_STATE
-            )
             requireView().findViewById<CustomTabs>(R.id.tabLayout).onListRestoreInstanceState(
-                listState
+                savedInstanceState.getParcelable<Parcelable>(
+                    KEY_CUSTOM_TAB_LIST_STATE
+                )
             )
         }
 
@@ -202,13 +200,13 @@ class ScheduleFragment :
         if (view?.findViewById<RecyclerView>(R.id.rvItemsList) != null &&
             requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager != null
         ) {
-            val listState: Parcelable? = requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager!!.onSaveInstanceState()
-            outState.putParcelable(KEY_LIST_STATE, listState)
+            outState.putParcelable(KEY_LIST_STATE, requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager!!.onSaveInstanceState())
         }
         if (view?.findViewById<CustomTabs>(R.id.tabLayout) != null) {
-            val customTabListState =
+            outState.putParcelable(
+                KEY_CUSTOM_TAB_LIST_STATE,
                 requireView().findViewById<CustomTabs>(R.id.tabLayout).onListSaveInstanceState()
-            outState.putParcelable(KEY_CUSTOM_TAB_LIST_STATE, customTabListState)
+            )
         }
         super.onSaveInstanceState(outState)
     }

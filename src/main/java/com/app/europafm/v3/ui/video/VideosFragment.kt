@@ -51,8 +51,7 @@ class VideosFragment : BaseFragment<FragmentVideosV2Binding, VideosViewModel>(Vi
     }
 
     private fun setupRecyclerView(savedInstanceState: Bundle?) {
-        val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager = manager
+        requireView().findViewById<RecyclerView>(R.id.rvItemsList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         savedInstanceState?.apply {
             // The layout manager holds this state until the adapter arrives in the success
             // observer, then scrolls to the saved position.
