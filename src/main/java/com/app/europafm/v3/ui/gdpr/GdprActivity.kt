@@ -40,8 +40,7 @@ class GdprActivity : BaseActivity<GdprViewModel>(GdprViewModel::class) {
 
     private fun setupToolbar() {
         findViewById<AppCompatTextView>(R.id.tvToolbarTitle).setText(R.string.settings_gdpr)
-        val myToolbar: Toolbar = findViewById(R.id.toolbar)
-        setSupportActionBar(myToolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
