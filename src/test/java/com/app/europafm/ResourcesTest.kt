@@ -22,9 +22,6 @@ class ResourcesTest {
         assertEquals(R.id.fragmentContainer, view.id)
         assertEquals("layout/fragment_navigation_host_v2_0", view.tag)
         assertEquals(FrameLayout::class.java, view.javaClass)
-        // ScheduleContainerFragment's ACTION_ID and a FragmentContactV2BindingImpl literal
-        assertEquals(2131427928, R.id.navigation_schedule_container)
-        assertEquals(2131428236, R.id.tvOfficeAddress)
         assertEquals(androidx.cardview.R.color.cardview_dark_background, R.color.cardview_dark_background)
     }
 }

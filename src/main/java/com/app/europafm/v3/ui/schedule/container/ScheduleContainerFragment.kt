@@ -5,7 +5,7 @@ import com.app.europafm.R
 import com.app.europafm.v3.common.navigation.host.NavigationHostFragment
 import com.app.europafm.v3.ui.schedule.ScheduleFragment
 
-private const val ACTION_ID = 2131427928
+private const val ACTION_ID = R.id.navigation_schedule_container
 
 /**
  * Navigation host whose stack starts with ScheduleFragment and which reports no screen name.
@@ -13,7 +13,7 @@ private const val ACTION_ID = 2131427928
 class ScheduleContainerFragment: NavigationHostFragment() {
     override val rootFragment: Fragment get() = ScheduleFragment()
 
-    override val actionId: Int get() = R.id.navigation_schedule_container
+    override val actionId: Int get() = ACTION_ID
 
     override fun getScreenName(): String? = null
 
