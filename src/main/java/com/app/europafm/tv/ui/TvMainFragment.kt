@@ -15,7 +15,6 @@ import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
-import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Row
@@ -161,9 +160,7 @@ class TvMainFragment : BrowseSupportFragment() {
     private fun addHeader(id: Long,
                            @StringRes titleRes: Int,
                            isNowPlayingItem: Boolean = false) {
-        val title = resources.getString(titleRes)
-        val headerItem: HeaderItem = MenuItem(id, title, isNowPlayingItem)
-        val pageRow = PageRow(headerItem)
+        val pageRow = PageRow(MenuItem(id, resources.getString(titleRes), isNowPlayingItem))
         if (isNowPlayingItem) {
             (adapter as ArrayObjectAdapter).add(0, pageRow)
         } else {
@@ -198,9 +195,7 @@ class TvMainFragment : BrowseSupportFragment() {
             if (row != null) {
                 val headerItem = row.headerItem
                 if (headerItem != null) {
-                    val id = headerItem.id
-
-                    return when (id) {
+                    return when (headerItem.id) {
                         MENU_ID_LIVE_PLAYER -> {
                             if (tvPlayerFragment == null) {
                                 tvPlayerFragment = TvNowPlayingFragmentWrapper()

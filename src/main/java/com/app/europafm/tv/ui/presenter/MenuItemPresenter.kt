@@ -40,8 +40,7 @@ class MenuItemPresenter : RowHeaderPresenter() {
      * Inflates the menu item layout and wraps it in a [ViewHolder].
      */
     override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
-        val view = LayoutInflater.from(parent?.context).inflate(R.layout.browse_menu_item, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(LayoutInflater.from(parent?.context).inflate(R.layout.browse_menu_item, parent, false))
     }
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {

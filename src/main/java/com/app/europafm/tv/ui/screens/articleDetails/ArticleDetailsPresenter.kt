@@ -15,8 +15,7 @@ class ArticleDetailsPresenter : Presenter() {
      * type throws ClassCastException.
      */
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
-        val data = item as ArticleDetailsData
-        (viewHolder as ArticleDetailsViewHolder).bind(data)
+        (viewHolder as ArticleDetailsViewHolder).bind(item as ArticleDetailsData)
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {

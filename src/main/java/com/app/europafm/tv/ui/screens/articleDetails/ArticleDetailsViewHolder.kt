@@ -51,17 +51,15 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
 
         // The HTML is passed base64-encoded so that loadData does not read characters such as '#'
         // or '%' as URL syntax.
-        itemView.findViewById<WebView>(R.id.wvArticleContent)
-            .loadData(
-                Base64.encodeToString(articleContent.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
-                "text/html", "base64"
-            )
+        webView.loadData(
+            Base64.encodeToString(articleContent.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+            "text/html", "base64"
+        )
     }
 
     companion object {
         fun newInstance(parent: ViewGroup): ArticleDetailsViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.tv_article_details, parent, false)
-            return ArticleDetailsViewHolder(view)
+            return ArticleDetailsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.tv_article_details, parent, false))
         }
     }
 }

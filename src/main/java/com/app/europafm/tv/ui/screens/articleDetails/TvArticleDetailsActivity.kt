@@ -18,10 +18,8 @@ class TvArticleDetailsActivity : FragmentActivity() {
         // NullPointerException.
         val articleId = intent.getStringExtra(ARG_ARTICLE_ID)!!
 
-        val fragment = TvArticleDetailsFragmentWrapper.newInstance(articleId)
-
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, fragment)
+            .replace(R.id.fragmentContainer, TvArticleDetailsFragmentWrapper.newInstance(articleId))
             .commit()
     }
 

@@ -48,10 +48,8 @@ class TvContactFragment : Fragment(), KoinComponent {
     private fun populateUi(contactDetails: ContactData) {
         // view is non-null here because this only runs from an observer active while the view
         // exists.
-        val officeAddressTextView: AppCompatTextView = view!!.findViewById(R.id.tvOfficeAddress)
-        officeAddressTextView.text = contactDetails.adresa
-        val contactUsTextView: AppCompatTextView = view!!.findViewById(R.id.tvContactUs)
-        contactUsTextView.text = contactDetails.telefon
+        view!!.findViewById<AppCompatTextView>(R.id.tvOfficeAddress).text = contactDetails.adresa
+        view!!.findViewById<AppCompatTextView>(R.id.tvContactUs).text = contactDetails.telefon
     }
 
 }

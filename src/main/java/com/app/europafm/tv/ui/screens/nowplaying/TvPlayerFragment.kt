@@ -102,8 +102,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
 
     // Moves D-pad focus between the seek bar and the player buttons.
     fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val customView = view as ViewGroup
-        var focusedView = customView.focusedChild
+        var focusedView = (view as ViewGroup).focusedChild
         Log.d("FOCUSED", "focusedView: $focusedView")
         // focusedChild returns only the direct child that holds focus, so this walks down to the
         // focused leaf view.

@@ -77,13 +77,13 @@ class PodcastItemPresenter : Presenter() {
 
         companion object {
             fun newInstance(parent: ViewGroup): PodcastTvItemViewHolder {
-                val itemView =
+                return PodcastTvItemViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.tv_item_podcast,
                         parent,
                         false
                     )
-                return PodcastTvItemViewHolder(itemView)
+                )
             }
         }
     }

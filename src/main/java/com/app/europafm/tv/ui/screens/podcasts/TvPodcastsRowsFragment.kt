@@ -120,8 +120,7 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
         podcastGroupItem: PodcastGroupItem,
         currentPlayingPodcast: PodcastItem?
     ): Row {
-        val tvItemPresenter = PodcastItemPresenter()
-        val podcastRowAdapter = ArrayObjectAdapter(tvItemPresenter)
+        val podcastRowAdapter = ArrayObjectAdapter(PodcastItemPresenter())
         val podcastsRow = PodcastsRow(podcastGroupItem.groupName, podcastGroupItem.podcasts)
 
         podcastGroupItem.podcasts.forEach {

@@ -51,9 +51,7 @@ class TvSplashFragment : BaseFragment<FragmentTvSplashBinding, SplashViewModel>(
     }
 
     fun startNextScreen(clazz: Class<*>) {
-        val intent =
-            Intent(requireContext(), TvMainActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(requireContext(), TvMainActivity::class.java))
         requireActivity().finish()
     }
 }

@@ -113,23 +113,19 @@ class TvNewsRowsFragment : RowsSupportFragment(), KoinComponent {
     }
 
     private fun createCategoriesRow(categoriesList: List<NewsCategoryItem>): Row {
-        val presenter = CategoryItemPresenter()
-        val listRowAdapter = ArrayObjectAdapter(presenter)
+        val listRowAdapter = ArrayObjectAdapter(CategoryItemPresenter())
         for (category in categoriesList) {
             listRowAdapter.add(category)
         }
-        val header = CategoriesRow(categoriesList)
-        return CategoriesRowsList(listRowAdapter, header)
+        return CategoriesRowsList(listRowAdapter, CategoriesRow(categoriesList))
     }
 
     private fun createNewsRow(title: String, newsList: List<NewsItem>): Row {
-        val presenter = NewsItemPresenter()
-        val listRowAdapter = ArrayObjectAdapter(presenter)
+        val listRowAdapter = ArrayObjectAdapter(NewsItemPresenter())
         for (newsItem in newsList) {
             listRowAdapter.add(newsItem)
         }
-        val header = NewsRow(title, newsList)
-        return NewsRowsList(listRowAdapter, header)
+        return NewsRowsList(listRowAdapter, NewsRow(title, newsList))
     }
 
 }
