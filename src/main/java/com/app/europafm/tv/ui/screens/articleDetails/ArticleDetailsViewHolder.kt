@@ -40,11 +40,11 @@ class ArticleDetailsViewHolder(private val itemView: View) : Presenter.ViewHolde
 
         // Links are wrapped first, then newlines become <br> tags, so the plain text renders as
         // HTML.
-        val brWrapper = Utils.newLine2Br(Utils.wrapLink(item.content))
+        val htmlContent = Utils.newLine2Br(Utils.wrapLink(item.content))
 
         val articleContent =
             changeWebViewContentColor(
-                brWrapper,
+                htmlContent,
                 itemView.context.getString(R.string.color_hex_article_details_content_text),
                 itemView.context.getString(R.string.color_hex_article_details_content_background)
             )

@@ -65,8 +65,8 @@ class NowPlayingView(context: Context?) : BaseCardView(context){
     ) {
         // Example: track "Song", artist "Band" gives "SONG  /   Band", and the bold span covers
         // "SONG  " before the slash.
-        val string = "${track.toString().toUpperCase(Locale.getDefault())}  /   $artist"
-        val spannedString = SpannableString(string)
+        val text = "${track.toString().toUpperCase(Locale.getDefault())}  /   $artist"
+        val spannedString = SpannableString(text)
         val index = spannedString.indexOf("/")
         val typeface = ResourcesCompat.getFont(context, R.font.os_bold)
         // With inclusive ends, text typed at either edge of the span also takes the bold font.

@@ -218,9 +218,9 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
         // "metadata"; null data just resumes.
         controls?.let {
             data?.let {
-                val bundle = Bundle()
-                bundle.putParcelable(PlayerForegroundService.KEY_METADATA, it.asMetadata())
-                controls!!.playFromUri(Uri.parse(it.url), bundle)
+                val extras = Bundle()
+                extras.putParcelable(PlayerForegroundService.KEY_METADATA, it.asMetadata())
+                controls!!.playFromUri(Uri.parse(it.url), extras)
             }?: kotlin.run {
                 controls!!.play()
             }

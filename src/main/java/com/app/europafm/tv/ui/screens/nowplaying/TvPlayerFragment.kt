@@ -400,19 +400,19 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
 
     private fun setFontSpannedLabel(textView: TextView, track: CharSequence?, artist: CharSequence?) {
         // For example, track "song" and artist "x" give "SONG / x".
-        val sequence = "${track.toString().uppercase(Locale.getDefault())} / $artist"
-        val sb = SpannableString(sequence)
-        val divider = sb.indexOf("/")
+        val text = "${track.toString().uppercase(Locale.getDefault())} / $artist"
+        val spannedString = SpannableString(text)
+        val index = spannedString.indexOf("/")
         // The bold span runs from the start up to the first "/".
-        sb.setSpan(FontSpan(ResourcesCompat.getFont(requireContext(), R.font.os_bold)), 0, divider, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        textView.text = sb
+        spannedString.setSpan(FontSpan(ResourcesCompat.getFont(requireContext(), R.font.os_bold)), 0, index, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        textView.text = spannedString
     }
 
     private fun setFontSpannedWithDivider(textView: TextView, text: CharSequence?) {
-        val sb = SpannableString(text)
-        val divider: Int = sb.indexOf("/")
-        sb.setSpan(FontSpan(ResourcesCompat.getFont(requireContext(), R.font.os_bold)), 0, divider, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        textView.text = sb
+        val spannedString = SpannableString(text)
+        val index: Int = spannedString.indexOf("/")
+        spannedString.setSpan(FontSpan(ResourcesCompat.getFont(requireContext(), R.font.os_bold)), 0, index, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        textView.text = spannedString
     }
 
     @Throws(RemoteException::class)
@@ -457,12 +457,12 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         if (controls != null) {
             // Without data, play() resumes the session's current item.
             if (data != null) {
-                val extra = Bundle()
-                extra.putParcelable(
+                val extras = Bundle()
+                extras.putParcelable(
                     PlayerForegroundService.KEY_METADATA,  /* android.support.v4.media.MediaMetadataCompat */
                     data.asMetadata()
                 )
-                controls!!.playFromUri(Uri.parse(data.url), extra)
+                controls!!.playFromUri(Uri.parse(data.url), extras)
             } else {
                 controls!!.play()
             }

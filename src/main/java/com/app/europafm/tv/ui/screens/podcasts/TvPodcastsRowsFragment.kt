@@ -141,11 +141,11 @@ class TvPodcastsRowsFragment : RowsSupportFragment(), KoinComponent {
     }
 
     private fun clearPlayingCards() {
-        for (row in 0 until rowsAdapter.size()) {
-            val cards = (rowsAdapter.get(row) as ListRow).adapter as ArrayObjectAdapter
-            for (card in 0 until cards.size()) {
-                val wrapper = cards.get(card) as PodcastItemWrapper
-                if (wrapper.isPlaying) cards.replace(card, wrapper.copy(isPlaying = false))
+        for (rowIndex in 0 until rowsAdapter.size()) {
+            val cards = (rowsAdapter.get(rowIndex) as ListRow).adapter as ArrayObjectAdapter
+            for (cardIndex in 0 until cards.size()) {
+                val wrapper = cards.get(cardIndex) as PodcastItemWrapper
+                if (wrapper.isPlaying) cards.replace(cardIndex, wrapper.copy(isPlaying = false))
             }
         }
     }
