@@ -74,19 +74,19 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
         val mediaController = MediaControllerCompat(requireActivity(), token)
         controller = mediaController
         mediaController.registerCallback(controllerCallback)
-        MediaControllerCompat.setMediaController(requireActivity(), controller)
-        controls = controller!!.transportControls
+        MediaControllerCompat.setMediaController(requireActivity(), mediaController)
+        controls = mediaController.transportControls
         // Run the current state and metadata through the same handlers now, so a STATE_NONE at
         // connect time can start playback.
-        controllerCallback.onPlaybackStateChanged(controller!!.playbackState)
-        controllerCallback.onMetadataChanged(controller!!.metadata)
+        controllerCallback.onPlaybackStateChanged(mediaController.playbackState)
+        controllerCallback.onMetadataChanged(mediaController.metadata)
         val receiver = object : ResultReceiver(null) {
             override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
 
             }
         }
         // The reply is ignored; only the command's effect on the service matters.
-        controller!!.sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, receiver)
+        mediaController.sendCommand(PlayerForegroundService.COMMAND_INIT_PODCAST, null, receiver)
     }
 
     private val connectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
@@ -216,13 +216,13 @@ class TvInvisiblePlayerFragment : Fragment(), KoinComponent {
     fun play(data: PlayerPlaybackData?) {
         // Dropped without a connected controller. With data, play its URL with metadata under
         // "metadata"; null data just resumes.
-        controls?.let {
+        controls?.let { transportControls ->
             data?.let {
                 val extras = Bundle()
                 extras.putParcelable(PlayerForegroundService.KEY_METADATA, it.asMetadata())
-                controls!!.playFromUri(Uri.parse(it.url), extras)
+                transportControls.playFromUri(Uri.parse(it.url), extras)
             }?: kotlin.run {
-                controls!!.play()
+                transportControls.play()
             }
         }
     }

@@ -424,14 +424,14 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
         controller = mediaController
         // The callback is registered before the current state is pushed by hand. The screen then
         // reflects the session at once instead of waiting for its next change.
-        controller!!.registerCallback(controllerCallback)
+        mediaController.registerCallback(controllerCallback)
         // Binds this controller to the activity. clearMediaController unbinds it.
         MediaControllerCompat.setMediaController(requireActivity(), mediaController)
-        controls = controller!!.transportControls
-        controllerCallback.onPlaybackStateChanged(controller!!.playbackState)
-        controllerCallback.onMetadataChanged(controller!!.metadata)
+        controls = mediaController.transportControls
+        controllerCallback.onPlaybackStateChanged(mediaController.playbackState)
+        controllerCallback.onMetadataChanged(mediaController.metadata)
         // The result of this command is ignored.
-        controller!!.sendCommand(
+        mediaController.sendCommand(
                 PlayerForegroundService.COMMAND_INIT_PODCAST,
                 null,
                 object : ResultReceiver(null) {
