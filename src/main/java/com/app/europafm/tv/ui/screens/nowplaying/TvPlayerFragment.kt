@@ -418,7 +418,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
     @Throws(RemoteException::class)
     private fun connectToSession(token: MediaSessionCompat.Token) {
         val mediaController = MediaControllerCompat(
-                requireActivity(),  // Context
+                requireActivity(),
                 token
         )
         controller = mediaController
@@ -459,7 +459,7 @@ class TvPlayerFragment : BaseFragment<FragmentTvPlayerBinding, PlayerViewModel>(
             if (data != null) {
                 val extras = Bundle()
                 extras.putParcelable(
-                    PlayerForegroundService.KEY_METADATA,  /* android.support.v4.media.MediaMetadataCompat */
+                    PlayerForegroundService.KEY_METADATA,
                     data.asMetadata()
                 )
                 controls!!.playFromUri(Uri.parse(data.url), extras)
