@@ -47,7 +47,7 @@ public class Utils {
      * Matches a URL only when it directly follows a CRLF, so the first two characters of every
      * match are the line break.
      */
-    private final static Pattern PATTERN_LINK = Pattern.compile("\r\n" + PatternsCompat.WEB_URL.pattern());
+    private final static Pattern PATTERN_LINK = Pattern.compile(NEW_LINE + PatternsCompat.WEB_URL.pattern());
 
     /**
      * Compares the description fields and the player extras for time, artist and live flag; other
