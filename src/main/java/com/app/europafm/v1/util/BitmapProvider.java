@@ -27,9 +27,9 @@ public class BitmapProvider {
     }
 
     private BitmapProvider(Context context) {
-        final MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
-                .build();
-        mBitmapPool = new LruBitmapPool(calculator.getBitmapPoolSize());
+        mBitmapPool = new LruBitmapPool(new MemorySizeCalculator.Builder(context)
+                .build()
+                .getBitmapPoolSize());
     }
 
     public Bitmap getBitmap(int width, int height, Bitmap.Config config) {

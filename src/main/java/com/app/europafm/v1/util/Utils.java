@@ -258,8 +258,7 @@ public class Utils {
      */
     public static boolean isInternetAvailable() {
         try {
-            InetAddress ipAddr = InetAddress.getByName("radio.example");
-            return ipAddr.isReachable(10);
+            return InetAddress.getByName("radio.example").isReachable(10);
         } catch (IOException e) {
             e.printStackTrace();
         }
